@@ -1,0 +1,49 @@
+package com.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.bean.RangeInfo;
+import com.milatec.hequ.ui.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid cell adapter that shows RangeInfo.unit.
+ */
+public class LocationSubAdapter extends ArrayAdapter {
+    private Context context;
+
+    public LocationSubAdapter(Context context, int textViewResourceId,
+                              ArrayList objects) {
+        super(context, textViewResourceId, objects);
+        this.context = context;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // The loactionall_sub layout is always inflated, whatever resource id went to the
+        // constructor.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(
+                    R.layout.loactionall_sub, null);
+        }
+
+        // label
+        TextView bbsrecomment_list_tag = (TextView) convertView
+                .findViewById(R.id.loactionall_city_txt);
+
+        RangeInfo item = (RangeInfo) getItem(position);
+        if (bbsrecomment_list_tag != null) {
+            // A null unit leaves the cell empty.
+            String str = item.unit;
+            bbsrecomment_list_tag.setText(str);
+        }
+
+        return convertView;
+    }
+}

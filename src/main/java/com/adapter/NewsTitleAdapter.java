@@ -1,0 +1,51 @@
+package com.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.bean.DeviceRecord;
+import com.milatec.hequ.ui.R;
+
+import java.util.ArrayList;
+
+/**
+ * 功能 ListView适配器
+ */
+public class NewsTitleAdapter extends ArrayAdapter {
+	
+	private Context context;
+
+	public NewsTitleAdapter(Context context,
+			int textViewResourceId, ArrayList objects) {
+		super(context, textViewResourceId, objects);
+		this.context = context;
+	}
+
+	/**
+	 * Shows each DeviceRecord's OS text as the row title.
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if(convertView==null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.newstitle_item,null);
+		}
+		DeviceRecord item = (DeviceRecord)getItem(position);
+		TextView kindView = (TextView)convertView.findViewById(R.id.newstitle_item_title );
+		if(kindView!=null) {
+			kindView.setText(item. getDeviceOs( ));
+			// The color follows getCharging: ebpay_red when true, gray otherwise. Both branches
+			// set it, so a recycled row never keeps the previous row's color.
+			boolean isZonging = item.getCharging();
+			if(isZonging) {
+				kindView.setTextColor(context.getResources().getColor(R.color.ebpay_red));
+			} else {
+				kindView.setTextColor(context.getResources().getColor(R.color.gray));
+			}
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,58 @@
+package com.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bean.ContactInfo;
+import com.milatec.hequ.ui.R;
+
+import java.util.ArrayList;
+
+/**
+ * 功能 支付方式适配器
+ */
+public class PayWayAdapter extends ArrayAdapter {
+	
+	private Context context;
+
+	public PayWayAdapter(Context context,
+			int textViewResourceId, ArrayList objects) {
+		super(context, textViewResourceId, objects);
+		this.context = context;
+	}
+
+	/**
+	 * Binds a ContactInfo: the name goes into the title and the phone into the value field.
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if(convertView==null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.payways_item,null);
+		}
+		ContactInfo item = (ContactInfo)getItem(position);
+		TextView nameView = (TextView)convertView.findViewById(R.id.payways_item_title);
+		if(nameView!=null) {
+			nameView.setText(item. getContactName());
+		}
+		TextView amountView = (TextView)convertView.findViewById(R.id.payways_item_value);
+		if(amountView!=null) {
+			amountView.setText(item. getContactPhone( ));
+		}
+		ImageView selectView = (ImageView)convertView.findViewById(R.id.payways_item_select);
+		if(selectView!=null) {
+			// The select mark shows only for the primary contact. Both branches set visibility so
+			// recycled rows reset. GONE also frees the mark's space in the layout.
+			if(item.getPrimary()) {
+			selectView.setVisibility(View.VISIBLE);
+			}else {
+			selectView.setVisibility(View.GONE);	
+			}
+		}
+		return convertView;
+	}
+}

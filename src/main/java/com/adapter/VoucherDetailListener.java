@@ -1,0 +1,26 @@
+package com.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bean.Vouchersub;
+import com.view.VoucherListDetailsActivity;
+
+class VoucherDetailListener implements View.OnClickListener {
+    final VoucherListAdapter adapter;
+    final Vouchersub voucher;
+
+    VoucherDetailListener(VoucherListAdapter adapter, Vouchersub voucher) {
+        this.adapter = adapter;
+        this.voucher = voucher;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(adapter.context, VoucherListDetailsActivity.class);
+        // The id is passed as a String extra under "id", so the receiver must read it as a string.
+        intent.putExtra("id",""+voucher.getId());
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,78 @@
+package com.view;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.bean.ProductDetail;
+import com.norbevik.ExplorationParser;
+import com.milatec.hequ.ui.R;
+
+import java.util.ArrayList;
+
+class ExplorationHandler extends Handler {
+
+	final ExplorationActivity activity;
+
+	ExplorationHandler(ExplorationActivity explorationActivity) {
+		this.activity = explorationActivity;
+	}
+
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		// Set before the switch, so it is also set after a failure.
+		activity.loading = true;
+
+		switch (msg.what) {
+
+		case 1:
+			Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
+			break;
+
+		case 2: {
+			String result = (String) msg.obj;
+
+			// Result of a refresh: the list is replaced, with the head item added before the
+			// parsed items.
+			activity.itemList = ExplorationParser.parse(result);
+			ArrayList<ProductDetail> temp = (ArrayList<ProductDetail>) activity.itemList.getList();
+			// When the parsed list is null, the old items stay on screen.
+			if (temp != null) {
+				activity.itemData.clear();
+				activity.addHeadItem();
+				activity.itemData.addAll(temp);
+			}
+
+			activity.listView.removeHeaderView(activity.headerView);
+			activity.adapter.notifyDataSetChanged();
+
+			activity.refreshView.onRefreshComplete();
+
+			// More loading is enabled only while the list holds anything.
+			if (activity.itemData.size() > 0) {
+				activity.refreshView.setMore(true);
+			} else {
+				activity.refreshView.setMore(false);
+			}
+
+			break;
+		}
+		// Result of a load-more: parsed items are appended to the current list.
+		case 3: {
+			String result = (String) msg.obj;
+			activity.itemList = ExplorationParser.parse(result);
+			ArrayList<ProductDetail> temp = (ArrayList<ProductDetail>) activity.itemList.getList();
+			if (temp != null) {
+				activity.itemData.addAll(temp);
+			}
+
+			activity.hasMore = true;
+			// The page advances even when the parsed list was null.
+			activity.page = activity.page + 1;
+			activity.adapter.notifyDataSetChanged();
+
+			break;
+		}
+		}
+	}
+}

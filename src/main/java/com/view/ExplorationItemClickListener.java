@@ -1,0 +1,39 @@
+package com.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bean.ProductDetail;
+
+class ExplorationItemClickListener implements AdapterView.OnItemClickListener {
+
+	final ExplorationActivity activity;
+
+	ExplorationItemClickListener(ExplorationActivity explorationActivity) {
+		this.activity = explorationActivity;
+	}
+
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		// The position counts any ListView header views as well as data rows.
+		ProductDetail category = (ProductDetail) arg0.getItemAtPosition(position);
+		if (category != null) {
+			Intent intent = new Intent();
+			// Only the row at position 1 opens the search screen, using getStock as categoryId.
+			// Every other row opens the detail screen, using the same value as id.
+			if (position==1) {
+				// 商品搜索界面
+				intent.setClass(activity.context, GoodsSearchActivity.class);
+				intent.putExtra("categoryId", "" + category.getStock());
+				intent.putExtra("title", category.getProductImage());
+			}else {
+				// 商品详情界面
+				intent.setClass(activity.context, GoodsDetailsActivity.class);
+				intent.putExtra("title", category.getProductImage());
+				intent.putExtra("id", "" + category.getStock());
+			}
+			activity.startActivity(intent);
+		}	
+		
+	}
+}

@@ -1,0 +1,47 @@
+package com.view;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.comm.CommonUtils;
+import com.norbevik.OrderPriceParser;
+import com.milatec.hequ.ui.R;
+
+import org.json.JSONException;
+
+/**
+ * Updates the shown price after a spec change; the parsed result is kept in activity.address.
+ */
+class GoodsPriceHandler extends Handler {
+    final GoodsDetailsActivity activity;
+
+    GoodsPriceHandler(GoodsDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        activity.skuRequested = true;
+        switch (msg.what) {
+        case 1:
+            Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
+            break;
+        case 2:
+            String response = (String) msg.obj;
+            try {
+                activity.address = OrderPriceParser.parse(response);
+                // A null result or success false leaves the previous price on screen.
+                if ((activity.address != null) && activity.address.success) {
+                    activity.goodsContent.setText("￥ " + CommonUtils.formatVersion("" + activity.address.price));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            break;
+        default:
+            break;
+        }
+    }
+}

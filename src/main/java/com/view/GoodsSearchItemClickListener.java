@@ -1,0 +1,29 @@
+package com.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bean.ProductInfo;
+
+class GoodsSearchItemClickListener implements AdapterView.OnItemClickListener {
+    final GoodsSearchActivity activity;
+
+    GoodsSearchItemClickListener(GoodsSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        ProductInfo builder = (ProductInfo) arg0.getItemAtPosition(arg2);
+        // A null item is ignored; the detail page gets id from getInventory and title from
+        // getDescription.
+        if (builder != null) {
+            Intent intent = new Intent();
+            intent.setClass(activity.context, GoodsDetailsActivity.class);
+            intent.putExtra("id", builder.getInventory() + "");
+            intent.putExtra("title", builder.getDescription());
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.view;
+
+import com.pullableview.PullDownListView;
+
+/**
+ * Pull-to-refresh for the order list.
+ */
+class MyOrderListRefreshListener implements PullDownListView.OnRefreshListener {
+
+    final MyAllOderListAtivity activity;
+
+    MyOrderListRefreshListener(MyAllOderListAtivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh restarts at page 1 and uses what code 2, which replaces the list.
+        activity.page = 1;
+        activity.getData(activity.page, 2);
+    }
+
+    @Override
+    public void onLoadMore() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bean.ContactInfo;
+
+class PayWaysItemClickListener implements AdapterView.OnItemClickListener {
+    final PayWaysActivity activity;
+
+    PayWaysItemClickListener(PayWaysActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+
+        int size = activity.payWays.size();
+        // Exactly one pay way ends up primary, the tapped one. position indexes payWays directly,
+        // so the adapter order must match.
+        for (int i = 0; i < size; i++) {
+            ContactInfo info = (ContactInfo) activity.payWays.get(i);
+            if (i == position) {
+                info.setPrimary(true);
+            } else {
+                info.setPrimary(false);
+            }
+        }
+        activity.adapter.notifyDataSetChanged();
+    }
+
+}

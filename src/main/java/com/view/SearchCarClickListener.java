@@ -1,0 +1,28 @@
+package com.view;
+
+import android.view.View;
+
+import com.milatec.hequ.ui.R;
+
+/**
+ * Only the title back button is handled; it closes the screen.
+ */
+class SearchCarClickListener implements View.OnClickListener {
+	final SearchCarActivity activity;
+	
+	SearchCarClickListener(SearchCarActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.title_back:
+			activity.finish();
+			break;
+		
+		}
+		
+	}
+
+}

@@ -1,0 +1,71 @@
+package com.view;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.bean.SearchCarsub;
+import com.norbevik.SearchCarParser;
+import com.milatec.hequ.ui.R;
+
+import java.util.ArrayList;
+
+/**
+ * what 1 is a network failure, what 2 replaces the list (first page or refresh), what 3 appends
+ * the next page.
+ */
+class SearchCarDataHandler extends Handler {
+	final SearchCarActivity activity;
+	
+	SearchCarDataHandler(SearchCarActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		// Setting loading back to true on every reply lets the next search through.
+		activity.loading = true;
+		switch (message.what) {
+		case 1:
+			Toast.makeText(activity.context,
+					activity.getString(R.string.networkfail),
+					Toast.LENGTH_LONG).show();
+			break;
+		case 2:
+			String resultJson = (String) message.obj;
+			activity.carData = SearchCarParser.parse(resultJson);
+			ArrayList<SearchCarsub> tempList = activity.carData.getArrayList();
+			// A null list keeps the rows already shown.
+			if (tempList != null) {
+				activity.dataList.clear();
+				activity.dataList.addAll(tempList);
+			}
+			activity.listView.removeHeaderView(activity.headerView);
+			activity.adapter.notifyDataSetChanged();
+			
+			activity.refreshView.onRefreshComplete();
+			// More pages are offered only while at least one row is shown.
+			if (activity.dataList.size() > 0) {
+				activity.refreshView.setMore(true);
+			} else {
+				activity.refreshView.setMore(false);
+			}
+			break;
+		case 3:
+			resultJson = (String) message.obj;
+			activity.carData = SearchCarParser.parse(resultJson);
+			tempList = activity.carData.getArrayList();
+			if (tempList != null) {
+				activity.dataList.addAll(tempList);
+			}
+			activity.hasMore = true;
+			// page counts only the pages that have loaded, so a failed page-3 request is asked for
+			// again next time.
+			activity.page++;
+			activity.adapter.notifyDataSetChanged();
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.view;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.comm.ApiUrls;
+import com.comm.HttpRequester;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Starts a car search when the keyboard's search action is pressed.
+ */
+class SearchCarEditorActionListener implements TextView.OnEditorActionListener {
+	final SearchCarActivity activity;
+	
+	SearchCarEditorActionListener(SearchCarActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		boolean handle = false;
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+			// Only the search action is consumed; other actions keep their default handling.
+			handle = true;
+			String keywords = activity.searchEdit.getText().toString();
+			if (keywords != null && keywords.length() > 0) {
+				// loading stays false until the data handler gets a reply. Searches made meanwhile
+				// are dropped without notice.
+				if (activity.loading) {
+					activity.loading = false;
+					String url = ApiUrls.busSearch;
+					Map<String, String> params = new TreeMap<String, String>();
+					params.put("keyword", keywords);
+					// Code 2 makes the reply replace the list.
+					HttpRequester.sendGet(url, params, activity.handler, 2);
+				}
+			} else {
+				Toast.makeText(activity.context, "搜索关键字不能为空", Toast.LENGTH_LONG).show();
+			}
+		}
+		return handle;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Asks for page + 1 with code 3, so the reply is appended and page is advanced there.
+ */
+class SearchMobileLoadMoreHandler extends Handler {
+	final SearchMobileActivity activity;
+	
+	SearchMobileLoadMoreHandler (SearchMobileActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		activity.getData(activity.page + 1, 3);
+	}
+
+
+}

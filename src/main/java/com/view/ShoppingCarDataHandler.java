@@ -1,0 +1,83 @@
+package com.view;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import com.adapter.PriceableAdapter;
+import com.bean.ItemEnvelope;
+import com.norbevik.JsonParser;
+import com.milatec.hequ.ui.R;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the cart list, prices and the priceables footer from the cart response.
+ */
+class ShoppingCarDataHandler extends Handler {
+	final ShoppingCarActivity activity;
+	
+	ShoppingCarDataHandler(ShoppingCarActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		// firstLoad goes back to true on every reply, including a failure.
+		activity.firstLoad = true;
+		switch (message.what) {
+		case 1:
+			Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
+			break;
+		case 2:
+			String resultJson = (String) message.obj;
+			// The list is cleared before parsing, so an unparsable reply leaves the cart empty.
+			activity.arrayList.clear();
+			ItemEnvelope itemEnvelope = JsonParser.parse(resultJson);
+			if (itemEnvelope != null) {
+				ArrayList items = itemEnvelope.region.items;
+				if (items != null) {
+					activity.arrayList.addAll(items);
+						// An empty cart hides the list and the bottom bar and shows the no-data
+						// text.
+						if(activity.arrayList.size()>0){
+							activity.noDataText.setVisibility(View.GONE);
+							activity.bottomLayout.setVisibility(View.VISIBLE);
+							activity.listView.setVisibility(View.VISIBLE);
+						}else{
+							activity.noDataText.setVisibility(View.VISIBLE);
+							activity.bottomLayout.setVisibility(View.GONE);
+							activity.listView.setVisibility(View.GONE);
+						}
+					activity.cartAdapter.notifyDataSetChanged();
+				}
+				// A freight of zero or less is shown as free shipping instead of an amount.
+				if (itemEnvelope.region.freight <= 0) {
+					activity.shoppint_footer_freight.setText("免运费");
+				} else {
+					activity.shoppint_footer_freight.setText("￥"+itemEnvelope.region.freight);
+				}
+				activity.shoppint_total_price.setText("￥ "+itemEnvelope.region.totalPrice);
+				activity.shoppint_head_price.setText("￥ "+itemEnvelope.region.headPrice);
+				activity.shoppint_footer_discount.setText("减￥"+itemEnvelope.region.discount);
+				activity.priceableArrayList.clear();
+				if (itemEnvelope.region.priceables != null && itemEnvelope.region.priceables.size() > 0) {
+					activity.priceableArrayList.addAll(itemEnvelope.region.priceables);
+					// A new adapter is built for each reply. Its list is the same
+					// priceableArrayList that was refilled above.
+					activity.priceablesAdapter = new PriceableAdapter(activity.context, R.layout.priceableitem, activity.priceableArrayList);
+					activity.footerListView.setAdapter(activity.priceablesAdapter);
+					activity.priceablesAdapter.notifyDataSetChanged();
+					// Runs after the adapter is set, so the sizing sees the current rows.
+					activity.setListViewHeightBasedOnChildren(activity.footerListView);
+				}
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+}

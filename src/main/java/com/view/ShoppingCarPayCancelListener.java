@@ -1,0 +1,18 @@
+package com.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button with no action. The dialog closes by itself after the click.
+ */
+class ShoppingCarPayCancelListener implements DialogInterface.OnClickListener {
+	final ShoppingCarClickListener parent;
+
+	ShoppingCarPayCancelListener(ShoppingCarClickListener _p) {
+		parent = _p;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+	}
+}

@@ -1,0 +1,255 @@
+package com.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.adapter.UserMenuAdapter;
+import com.bean.BadgeCounts;
+import com.bean.MyAddress;
+import com.bean.SessionState;
+import com.bean.TaskInfo;
+import com.comm.ApiUrls;
+import com.comm.HttpRequester;
+import com.comm.PrefsUtils;
+import com.milatec.hequ.ui.R;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+/**
+ * Account screen with a seven-row menu whose text and badges depend on whether the session is
+ * synced.
+ */
+public class UserActivity extends Activity {
+	private TextView titleBack, titleValue;
+	TextView titleOther;
+	private ListView listView;
+	private UserMenuAdapter adapter;
+	private ArrayList menuItems;
+	Context context = this;
+	Handler loadHandler = new UserActivityHandler(this);
+	/**
+	 * Filled from the address response. refreshMenu shows the address of the first default entry.
+	 */
+	ArrayList addresses;
+	boolean firstLoad = true;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.user);
+		this.initViews();
+	}
+
+	// 初始化控件
+	private void initViews() {
+		addresses = new ArrayList();
+		titleBack = ((TextView) findViewById(R.id.title_back));
+		titleBack.setVisibility(View.GONE);
+		titleValue = ((TextView) findViewById(R.id.title_value));
+		titleValue.setText(this.getString(R.string.my_title));
+		titleOther = ((TextView) findViewById(R.id.title_other));
+		titleOther.setOnClickListener(clickListener);
+		titleOther.setVisibility(View.VISIBLE);
+		listView = (ListView) findViewById(R.id.user_listview);
+		this.menuItems = new ArrayList();
+		this.adapter = new UserMenuAdapter(this.context, this.menuItems);
+		this.listView.setAdapter(adapter);
+		this.listView.setOnItemClickListener(this.itemClickListener);
+	}
+
+	// 更新菜单项列表
+	final void refreshMenu() {
+		this.menuItems.clear();
+		if (SessionState.getInstance().getSynced()) {
+			TaskInfo title = new TaskInfo();
+			title.setTaskName(SessionState.getInstance().getPhone());
+			title.setTaskDetail("");
+			title.setDone(true);
+			title.setPriority(1);
+			// The task id field carries a drawable resource id here.
+			title.setTaskId(R.drawable.userlistview1);
+			menuItems.add(title);
+			TaskInfo msg = new TaskInfo();
+			msg.setTaskName("消息列表");
+			msg.setTaskDetail("点击查看收到的消息");
+			// A missing "msg" preference gives a badge of 0. A stored value must be an Integer, or
+			// the cast fails.
+			msg.setBadgeCount(((Integer) PrefsUtils.getValue(this.context, "msg", Integer.valueOf(0)))
+					.intValue());
+			msg.setDone(true);
+			msg.setPriority(2);
+			msg.setTaskId(R.drawable.userlistview2);
+			menuItems.add(msg);
+			TaskInfo point = new TaskInfo();
+			// The points figure shown is getRetryCount().
+			point.setTaskName("积分:"
+					+ SessionState.getInstance().getRetryCount());
+			point.setTaskDetail("查看积分说明");
+			point.setBadgeCount(0);
+			point.setDone(true);
+			point.setPriority(3);
+			point.setTaskId(R.drawable.userlistview3);
+			menuItems.add(point);
+			TaskInfo order = new TaskInfo();
+			order.setTaskName("订单");
+			order.setTaskDetail("查看我的订单");
+			order.setBadgeCount(BadgeCounts.getInstance().getOrderCount());
+			order.setDone(true);
+			order.setPriority(4);
+			order.setTaskId(R.drawable.userlistview4);
+			menuItems.add(order);
+			TaskInfo ticket = new TaskInfo();
+			ticket.setTaskName("未使用的0元团");
+			ticket.setTaskDetail("点击查看");
+			ticket.setBadgeCount(((Integer) PrefsUtils.getValue(this.context, "ticket", Integer.valueOf(0))).intValue());
+			ticket.setDone(true);
+			ticket.setPriority(5);
+			ticket.setTaskId(R.drawable.userlistview5);
+			menuItems.add(ticket);
+			TaskInfo address = new TaskInfo();
+			address.setTaskName("收货地址");
+			// Stays "点击查看" when the list is empty or has no default entry. Only the first default
+			// entry is used.
+			String value = "点击查看";
+			for (int i = 0, len = this.addresses.size(); i < len; i++) {
+				MyAddress adres = (MyAddress) this.addresses.get(i);
+				if (adres.isDefault()) {
+					value = adres.getAddress();
+					break;
+				}
+			}
+			address.setTaskDetail(value);
+			address.setBadgeCount(0);
+			address.setDone(true);
+			address.setPriority(6);
+			address.setTaskId(R.drawable.userlistview6);
+			menuItems.add(address);
+			TaskInfo password = new TaskInfo();
+			password.setTaskName("修改登录密码");
+			password.setTaskDetail("修改密码");
+			password.setBadgeCount(0);
+			password.setDone(true);
+			password.setPriority(7);
+			password.setTaskId(R.drawable.userlistview7);
+			menuItems.add(password);
+		} else {
+			TaskInfo title = new TaskInfo();
+			title.setTaskName("未登录");
+			title.setTaskDetail("");
+			// This is the only row built with done set to false.
+			title.setDone(false);
+			title.setPriority(1);
+			title.setTaskId(R.drawable.userlistview1);
+			menuItems.add(title);
+			TaskInfo msg = new TaskInfo();
+			msg.setTaskName("消息列表");
+			msg.setTaskDetail("点击查看收到的消息");
+			msg.setBadgeCount(0);
+			msg.setDone(true);
+			msg.setPriority(2);
+			msg.setTaskId(R.drawable.userlistview2);
+			menuItems.add(msg);
+			TaskInfo point = new TaskInfo();
+			point.setTaskName("积分");
+			point.setTaskDetail("查看积分说明");
+			point.setBadgeCount(0);
+			point.setDone(true);
+			point.setPriority(3);
+			point.setTaskId(R.drawable.userlistview3);
+			menuItems.add(point);
+			TaskInfo order = new TaskInfo();
+			order.setTaskName("订单");
+			order.setTaskDetail("查看我的订单");
+			order.setBadgeCount(0);
+			order.setDone(true);
+			order.setPriority(4);
+			order.setTaskId(R.drawable.userlistview4);
+			menuItems.add(order);
+			TaskInfo ticket = new TaskInfo();
+			ticket.setTaskName("未使用的0元团");
+			ticket.setTaskDetail("点击查看");
+			ticket.setBadgeCount(0);
+			ticket.setDone(true);
+			ticket.setPriority(5);
+			ticket.setTaskId(R.drawable.userlistview5);
+			menuItems.add(ticket);
+			TaskInfo address = new TaskInfo();
+			address.setTaskName("收货地址");
+			address.setTaskDetail("点击查看");
+			address.setBadgeCount(0);
+			address.setDone(true);
+			address.setPriority(6);
+			address.setTaskId(R.drawable.userlistview6);
+			menuItems.add(address);
+			TaskInfo password = new TaskInfo();
+			password.setTaskName("修改登录密码");
+			password.setTaskDetail("修改密码");
+			password.setBadgeCount(0);
+			password.setDone(true);
+			password.setPriority(7);
+			password.setTaskId(R.drawable.userlistview7);
+			menuItems.add(password);
+		}
+		adapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * Requests up to 20 addresses for the current user, at most once while firstLoad stays false.
+	 */
+	public void getData() {
+		if (firstLoad) {
+			firstLoad = false;
+			String url = ApiUrls.addrList;
+			TreeMap<String, String> maps = new TreeMap<String, String>();
+			maps.put("userId", ""+SessionState.getInstance().getSelectedIndex());
+			maps.put("limit", "20");
+			HttpRequester.sendGet(url, maps, this.loadHandler, 2);
+		}
+	}
+
+	// 处理菜单项点击事件
+	AdapterView.OnItemClickListener itemClickListener = new UserMenuItemClickListener(
+			this);
+	View.OnClickListener clickListener = new UserLogoutClickListener(this);
+
+	// 处理子菜单活动结束返回
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// A result of 1 rebuilds the menu from the addresses already held, without sending a new
+		// request.
+		if (resultCode == 1) {
+			refreshMenu();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// When synced, the menu is not rebuilt here. Only the address request is sent, and only
+		// while firstLoad is still true.
+		if (SessionState.getInstance().getSynced()) {
+			titleOther.setText("退出");
+			this.getData();
+		} else {
+			titleOther.setText("登录");
+			// When not synced, the menu is rebuilt at once with every badge at 0.
+			refreshMenu();
+		}
+		com.umeng.analytics.c.b(this);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		com.umeng.analytics.c.a(this);
+	}
+}

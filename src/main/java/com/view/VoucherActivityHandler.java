@@ -1,0 +1,70 @@
+package com.view;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.milatec.hequ.ui.R;
+import com.norbevik.VoucherListParser;
+
+import java.util.ArrayList;
+
+/**
+ * Applies voucher list results. A what of 2 replaces the list (refresh), 3 appends the next page,
+ * and 1 only shows a toast.
+ */
+class VoucherActivityHandler extends Handler {
+	final VoucherActivity activity;
+
+	VoucherActivityHandler(VoucherActivity _act) {
+		activity = _act;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		activity.firstLoad = true;
+		switch (msg.what) {
+		case 1:
+			Toast.makeText(activity.context,
+					activity.getString(R.string.networkfail), Toast.LENGTH_LONG)
+					.show();
+			break;
+
+		case 2:
+			String ticketString = (String) msg.obj;
+			activity.voucherList = VoucherListParser.parse(ticketString);
+			ArrayList list = activity.voucherList.getVouchers();
+			// A null voucher list keeps the current items, but the views are still refreshed.
+			if (list != null) {
+				activity.vouchers.clear();
+				activity.vouchers.addAll(list);
+			}
+			activity.listView.removeHeaderView(activity.headView);
+			activity.adapter.notifyDataSetChanged();
+			activity.pullListView.onRefreshComplete();
+			// Load-more is enabled only when the list holds at least one voucher after the
+			// refresh.
+			if (activity.vouchers.size() > 0) {
+				activity.pullListView.setMore(true);
+			} else {
+				activity.pullListView.setMore(false);
+			}
+			break;
+		case 3:
+			String ticketStr = (String) msg.obj;
+			activity.voucherList = VoucherListParser.parse(ticketStr);
+			ArrayList ticketList = activity.voucherList.getVouchers();
+			if (ticketList != null) {
+				activity.vouchers.addAll(ticketList);
+			}
+			// The page counter advances only when a page arrives, so a failed load keeps
+			// current_page.
+			activity.canLoadMore = true;
+			activity.current_page++;
+			activity.adapter.notifyDataSetChanged();
+			break;
+		}
+	}
+
+}

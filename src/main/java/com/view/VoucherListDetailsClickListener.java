@@ -1,0 +1,36 @@
+package com.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.milatec.hequ.ui.R;
+import com.bean.SessionState;
+
+class VoucherListDetailsClickListener implements View.OnClickListener {
+	final VoucherListDetailsActivity activity;
+
+	VoucherListDetailsClickListener(VoucherListDetailsActivity _c) {
+		activity = _c;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent;
+		switch (v.getId()) {
+		case R.id.title_back:
+			activity.finish();
+			break;
+		// Claiming needs a synced session. voucherInfo must already be loaded, since its payload
+		// id is read here.
+		case R.id.voucherdetails_btn:
+			if (SessionState.getInstance().getSynced()) {
+				activity.getVoucherData(activity.voucherInfo.payload.id, activity.voucherInfo);
+			} else {
+				intent = new Intent();
+				intent.setClass(activity.context, LoginActivity.class);
+				activity.context.startActivity(intent);
+			}
+			break;
+		}
+	}
+}
