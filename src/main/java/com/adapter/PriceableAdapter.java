@@ -25,13 +25,13 @@ import java.util.TreeMap;
 public class PriceableAdapter extends ArrayAdapter {
 
 	Context context;
-	private com.google.gson.d gson;
+	private com.google.gson.Gson gson;
 
 	public PriceableAdapter(Context context, int textViewResourceId,
 			ArrayList objects) {
 		super(context, textViewResourceId, objects);
 		this.context = context;
-		gson = new com.google.gson.d();
+		gson = new com.google.gson.Gson();
 	}
 
 	/**

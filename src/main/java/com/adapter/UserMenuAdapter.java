@@ -59,8 +59,8 @@ public class UserMenuAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int i) {
-        // An entry whose estimate equals 8 is drawn as the button row; all others are item rows.
-        return getEntry(i).getEstimate() != 8 ? TYPE_ITEM : TYPE_BUTTON;
+        // An entry whose priority equals 8 is drawn as the button row; all others are item rows.
+        return getEntry(i).getPriority() != 8 ? TYPE_ITEM : TYPE_BUTTON;
     }
 
     @Override
@@ -147,14 +147,14 @@ public class UserMenuAdapter extends BaseAdapter {
                 targetView = itemHolder.goLayout;
                 if (targetView != null) {
                     // Only done tasks show the arrow area, and within it the number shows only
-                    // when priority is above 0.
+                    // when the badge count is above 0.
                     if (task.getDone()) {
                         targetView.setVisibility(View.VISIBLE);
                         //数字
                         targetView = itemHolder.numView;
                         if (targetView != null) {
                             TextView view = (TextView) targetView;
-                            int priority = task.getPriority();
+                            int priority = task.getBadgeCount();
                             if (priority > 0) {
                                 view.setText(priority + "");
                                 view.setVisibility(View.VISIBLE);

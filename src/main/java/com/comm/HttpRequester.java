@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map.Entry;
 import java.util.TreeMap;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -24,7 +25,7 @@ public class HttpRequester {
 	/**
 	 * GET 请求，成功时以 what 发送结果，失败时发送 1
 	 */
-	public static void sendGet(String url,TreeMap<String, Object> params,Handler hand, int what){
+	public static void sendGet(String url,TreeMap params,Handler hand, int what){
 		Message msg = null;
 		// With no handler the request is still sent, but its result is dropped.
 		if(hand!=null)msg=hand.obtainMessage();
@@ -45,7 +46,7 @@ public class HttpRequester {
 	/**
 	 * POST 请求，成功时以 what 发送结果，失败时发送 1
 	 */
-	public static void sendPost(String url,TreeMap<String, Object> params,Handler hand, int what){
+	public static void sendPost(String url,TreeMap params,Handler hand, int what){
 		RequestParams reqParams = new RequestParams();
 		String token = SessionState.getInstance().getUserName();
 		if(token!=null && token.length()>0)
@@ -54,7 +55,7 @@ public class HttpRequester {
 		// params is replaced by the returned map. A null value in it would throw at toString
 		// below.
 		params = RequestSigner.appendCommonParams(params);
-		List<BasicNameValuePair> blist = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> blist = new ArrayList<NameValuePair>();
 		Iterator<Entry<String, Object>> ite = params.entrySet().iterator();
 		while (ite.hasNext()) {
 			Entry<String, Object> entry = ite.next();

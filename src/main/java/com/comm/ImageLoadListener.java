@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-class ImageLoadListener implements com.nostra13.universalimageloader.core.d.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final ImageLoaderHelper helper;
 
 	final Handler handler;
@@ -17,26 +17,26 @@ class ImageLoadListener implements com.nostra13.universalimageloader.core.d.a_2 
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, FailReason failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		Message msg = handler.obtainMessage();
 		msg.what = 1;
 		msg.sendToTarget();
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		Message msg = handler.obtainMessage();
 		msg.what = 2;
 		msg.sendToTarget();
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 

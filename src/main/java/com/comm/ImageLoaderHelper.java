@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.milatec.hequ.ui.R;
 
 public class ImageLoaderHelper {
@@ -16,12 +16,12 @@ public class ImageLoaderHelper {
 	private static Context context;
 	@SuppressWarnings("deprecation")
 	private ImageLoaderHelper(Context context) {
-		e_2 config = new e_2.a_2(context.getApplicationContext()).a(3).a()
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
-				.b(60)
-				.a(QueueProcessingType.LIFO)
-				.b();
-		d_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context.getApplicationContext()).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.diskCacheFileCount(60)
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	public static ImageLoaderHelper getInstance(Context c) {
@@ -38,17 +38,17 @@ public class ImageLoaderHelper {
 
 	public void displayWithHandler(ImageView imageView, String url,int resid,Handler hander){
 		if (url != null && url.length() > 0) {
-			c_2 options = new c_2.a_2()
-					.a(resid)
-					.b(resid)
-					.c(resid)
-					.b(true)
-					.c(true)
-					.a(new com.nostra13.universalimageloader.core.b.c(0))
-					.a(new com.nostra13.universalimageloader.core.b.b(0))
-					.a(true).a();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnLoading(resid)
+					.showImageForEmptyUri(resid)
+					.showImageOnFail(resid)
+					.cacheInMemory(true)
+					.cacheOnDisk(true)
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0))
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(0))
+					.resetViewBeforeLoading(true).build();
 
-			d_2.a().a(url, imageView,
+			ImageLoader.getInstance().displayImage(url, imageView,
 					options, new ImageLoadListener(this, hander));
 		}
 
@@ -56,17 +56,17 @@ public class ImageLoaderHelper {
 	
 	public void displayWithResId(ImageView imageView, String url,int resid) {
 		if (url != null && url.length() > 0) {
-			c_2 options = new c_2.a_2()
-					.a(resid)
-					.b(resid)
-					.c(resid)
-					.b(true)
-					.c(true)
-					.a(new com.nostra13.universalimageloader.core.b.c(0))
-					.a(new com.nostra13.universalimageloader.core.b.b(100))
-					.a(true).a();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnLoading(resid)
+					.showImageForEmptyUri(resid)
+					.showImageOnFail(resid)
+					.cacheInMemory(true)
+					.cacheOnDisk(true)
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0))
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+					.resetViewBeforeLoading(true).build();
 
-			d_2.a().a(url, imageView,
+			ImageLoader.getInstance().displayImage(url, imageView,
 					options);
 		}
 
@@ -75,17 +75,17 @@ public class ImageLoaderHelper {
 	public void displayRounded(ImageView imageView, String url,int resid,int cornerRadiusPixels) {
 
 		if (url != null && url.length() > 0) {
-			c_2 options = new c_2.a_2()
-					.a(resid)
-					.b(resid)
-					.c(resid)
-					.b(true)
-					.c(true)
-					.a(new com.nostra13.universalimageloader.core.b.b(100))
-					.a(new com.nostra13.universalimageloader.core.b.c(cornerRadiusPixels))
-					.a(true).a();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnLoading(resid)
+					.showImageForEmptyUri(resid)
+					.showImageOnFail(resid)
+					.cacheInMemory(true)
+					.cacheOnDisk(true)
+					.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100))
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(cornerRadiusPixels))
+					.resetViewBeforeLoading(true).build();
 
-			d_2.a().a(url, imageView,
+			ImageLoader.getInstance().displayImage(url, imageView,
 					options);
 		}
 		

@@ -20,8 +20,8 @@ public class RequestSigner {
 			byte[] dataBytes = data.getBytes("utf-8");
 			mac.init(new SecretKeySpec(keyBytes, "HMACSHA256"));
 			byte digest[] = mac.doFinal(dataBytes);
-			org.apache.commons.codec.a.a_2 encoder = new org.apache.commons.codec.a.a_2();
-			byte b64[] = encoder.c(digest);
+			org.apache.commons.codec.binary.Base64 encoder = new org.apache.commons.codec.binary.Base64();
+			byte b64[] = encoder.encode(digest);
 			
 			return new String(b64, "utf-8");
 			

@@ -18,7 +18,7 @@ public class DistrictDetailParser {
         ResponseEnvelope envelope = new ResponseEnvelope();
         envelope.success = JsonUtils.getBoolean(root, "success");
         JSONObject data = JsonUtils.getJsonObject(root, "data");
-        // Without a data object, only the success flag is set and envelope.data keeps its default.
+        // Without a data object, only the success flag is set and envelope.district keeps its default.
         if (data != null) {
             AddressInfo target = new AddressInfo();
             target.cityId = JsonUtils.getInt(data, "cityId");
@@ -28,7 +28,7 @@ public class DistrictDetailParser {
             target.id = JsonUtils.getInt(data, "id");
             target.name = JsonUtils.getString(data, "name");
 
-            envelope.data = target;
+            envelope.district = target;
         }
         return envelope;
     }

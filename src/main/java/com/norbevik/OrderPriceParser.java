@@ -22,6 +22,7 @@ public class OrderPriceParser {
             order.spec = JsonUtils.getString(data, "spec");
             order.total = JsonUtils.getInt(data, "total");
             order.onlinePrice = JsonUtils.getFloat(data, "onlinePrice");
+            order.success = true;
         } else {
             order.message = JsonUtils.getString(root, "data");
         }

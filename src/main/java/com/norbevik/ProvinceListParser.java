@@ -21,7 +21,7 @@ public class ProvinceListParser {
         ListResult result = new ListResult();
         JSONObject root = new JSONObject(str);
         result.success = JsonUtils.getBoolean(root, "success");
-        result.provinces = parseProvinces(JsonUtils.getJsonArray(root, "data"));
+        result.results = parseProvinces(JsonUtils.getJsonArray(root, "data"));
         return result;
     }
 
@@ -36,10 +36,10 @@ public class ProvinceListParser {
             JSONObject province = array.getJSONObject(i);
 
             CommentList group = new CommentList();
-            group.provinceId = JsonUtils.getInt(province, "provinceId");
-            group.provinceName = JsonUtils.getString(province, "provinceName");
+            group.commentCount = JsonUtils.getInt(province, "provinceId");
+            group.cursor = JsonUtils.getString(province, "provinceName");
             // A province's city list is fully built before the province is added.
-            group.cities = parseCities(JsonUtils.getJsonArray(province, "cities"));
+            group.comments = parseCities(JsonUtils.getJsonArray(province, "cities"));
 
             groups.add(group);
 
@@ -55,11 +55,11 @@ public class ProvinceListParser {
             JSONObject city = array.getJSONObject(i);
 
             SectionInfo section = new SectionInfo();
-            section.cityId = JsonUtils.getInt(city, "cityId");
-            section.cityName = JsonUtils.getString(city, "cityName");
+            section.sectionId = JsonUtils.getInt(city, "cityId");
+            section.sectionTitle = JsonUtils.getString(city, "cityName");
             section.provinceName = JsonUtils.getString(city, "provinceName");
 
-            section.merchants = parseMerchants(JsonUtils.getJsonArray(city, "merchants"));
+            section.sectionItems = parseMerchants(JsonUtils.getJsonArray(city, "merchants"));
 
             sections.add(section);
 
@@ -86,10 +86,10 @@ public class ProvinceListParser {
      */
     public static RangeInfo parseDistrict(JSONObject district) {
         RangeInfo item = new RangeInfo();
-        item.id = JsonUtils.getInt(district, "id");
-        item.districtCode = JsonUtils.getString(district, "districtCode");
-        item.districtId = JsonUtils.getInt(district, "districtId");
-        item.districtName = JsonUtils.getString(district, "districtName");
+        item.minValue = JsonUtils.getInt(district, "id");
+        item.label = JsonUtils.getString(district, "districtCode");
+        item.maxValue = JsonUtils.getInt(district, "districtId");
+        item.unit = JsonUtils.getString(district, "districtName");
         return item;
     }
 

@@ -33,12 +33,12 @@ public class ResponseParser {
         VoucherData result = new VoucherData();
         result.sum=JsonUtils.getInt(subNode,"sum");
         result.id=JsonUtils.getInt(subNode,"id");
-        result.link=JsonUtils.getString(subNode,"link");
+        result.contentUrl=JsonUtils.getString(subNode,"link");
         result.merchantId=JsonUtils.getInt(subNode,"merchantId");
-        result.name=JsonUtils.getString(subNode,"name");
+        result.title=JsonUtils.getString(subNode,"name");
         result.password=JsonUtils.getString(subNode,"password");
-        result.thumbnail=JsonUtils.getString(subNode,"thumbnail");
-        result.total=JsonUtils.getInt(subNode,"total");
+        result.image=JsonUtils.getString(subNode,"thumbnail");
+        result.remaining=JsonUtils.getInt(subNode,"total");
         result.address=JsonUtils.getString(subNode,"address");
         result.startTime=JsonUtils.getLong(subNode,"startTime");
         result.endTime=JsonUtils.getLong(subNode,"endTime");

@@ -130,6 +130,7 @@ public class AddAddressActivity extends Activity {
 		}
     	
     	if (canSubmit == true) {
+    		canSubmit = false;
     		defaultChecked = isChecked;
     		
     		String url = ApiUrls.addrAdd;

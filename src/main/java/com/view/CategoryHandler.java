@@ -60,6 +60,7 @@ class CategoryHandler extends Handler {
                 ArrayList<DeviceRecord> titles = CategoryParser.parse(datas);
                 activity.titleItems.addAll(titles);
                 activity.titleAdapter.notifyDataSetChanged();
+                activity.gridAdapter.notifyDataSetChanged();
                 // Re-measured after the data change, since the grid height follows its children.
                 NewsActivity.setGridViewHeightBasedOnChildren(activity.newsGridView);
                 break;

@@ -49,14 +49,14 @@ public class ClassificationActivity extends Activity {
 	/* 底部ListView */
 	ArrayList goodsList;
 	/* 顶部头条数据 */
-	ArrayList headList;
+	ArrayList<AccountSetting> headList;
 	private ClassificationAdapter adapter;
 	/**
 	 * Static so ExplorationActivity can read them. While isHeadLine is true, that screen reads
 	 * arrayList.get(0), so arrayList must then hold at least one entry.
 	 */
 	public static boolean isHeadLine = false;
-	public static ArrayList arrayList;
+	public static ArrayList<AccountSetting> arrayList;
 
 	/**
 	 * getData sends only while this is true and clears it on sending, so repeated calls make one

@@ -3,6 +3,7 @@ package com.view;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.bean.ProductDetail;
 
@@ -19,9 +20,9 @@ class ExplorationItemClickListener implements AdapterView.OnItemClickListener {
 		ProductDetail category = (ProductDetail) arg0.getItemAtPosition(position);
 		if (category != null) {
 			Intent intent = new Intent();
-			// Only the row at position 1 opens the search screen, using getStock as categoryId.
-			// Every other row opens the detail screen, using the same value as id.
-			if (position==1) {
+			// Only the headline row (first row after any header) opens the search screen, using
+			// getStock as categoryId. Every other row opens the detail screen, using the same value as id.
+			if (ClassificationActivity.isHeadLine && position - ((ListView) arg0).getHeaderViewsCount() == 0) {
 				// 商品搜索界面
 				intent.setClass(activity.context, GoodsSearchActivity.class);
 				intent.putExtra("categoryId", "" + category.getStock());

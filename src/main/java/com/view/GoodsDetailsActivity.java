@@ -34,6 +34,7 @@ import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 import com.comm.ImageLoaderHelper;
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public class GoodsDetailsActivity extends Activity {
 	ViewPager viewPager;
 	private TextView joinText;
 	private TextView selectText;
-	private com.google.gson.d gson;
+	private com.google.gson.Gson gson;
 	
 	/**
 	 * One-shot gates. Each request method runs only while its flag is true, and most clear it
@@ -117,21 +118,21 @@ public class GoodsDetailsActivity extends Activity {
  	
 	private WindowManager windowManager;
 
-	ViewPagerAdapter viewPagerAdapter;
+	ViewPagerAdapter pagerAdapter;
 
 	private ViewGroup viewGroup;
 	ImageView[] dots;
 	private ImageView dot;
 
-	Handler dataHandler = new GoodsDetailsDataHandler(this);
-	Handler addressHandler = new GoodsDetailsAddressHandler(this);
-	Handler joinHandler = new GoodsDetailsJoinHandler(this);
-	Handler updateHandler = new GoodsDetailsUpdateHandler(this);
-	Handler removeHandler = new GoodsDetailsRemoveHandler(this);
-	AdapterView.OnItemClickListener itemClickListener = new GoodsDetailsItemClickListener(this);
+	Handler dataHandler = new GoodsDetailsHandler(this);
+	Handler addressHandler = new GoodsAddressHandler(this);
+	Handler joinHandler = new AddToCartHandler(this);
+	Handler updateHandler = new EditGoodsHandler(this);
+	Handler removeHandler = new DeleteGoodsHandler(this);
+	AdapterView.OnItemClickListener itemClickListener = new GoodsSpecsItemClickListener(this);
 	View.OnClickListener clickListener = new GoodsDetailsClickListener(this);
-	ViewPager.OnPageChangeListener pageChangeListener = new GoodsDetailsPageChangeListener(this);
-	Handler skuHandler = new GoodsDetailsSkuHandler(this);
+	ViewPager.OnPageChangeListener pageChangeListener = new GoodsPageChangeListener(this);
+	Handler skuHandler = new GoodsPriceHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +149,7 @@ public class GoodsDetailsActivity extends Activity {
 	private void initViews() {
 		Intent intent = getIntent();
 		goodsId = intent.getStringExtra("id");
-		gson = new com.google.gson.d();
+		gson = new com.google.gson.Gson();
 		title = intent.getStringExtra("title");
 		fromShoppingCart = intent.getBooleanExtra("isFromShoppingCar", false);
 		cartItem = (GoodsCar) intent.getSerializableExtra("goodsCar");
@@ -211,7 +212,7 @@ public class GoodsDetailsActivity extends Activity {
 		}
 		joinText.setOnClickListener(clickListener);
 		selectText.setOnClickListener(clickListener);
-		viewPager = (ViewPager) findViewById(R.id.goodsdetails_viewpager);
+		viewPager = (ViewPager) headView.findViewById(R.id.goodsdetails_viewpager);
 
 		imageViews = new ArrayList();
 	}
@@ -417,7 +418,7 @@ public class GoodsDetailsActivity extends Activity {
 				imageViews.add(imageView);
 			}
 		}
-		viewGroup = (ViewGroup) findViewById(R.id.viewGroup);
+		viewGroup = (ViewGroup) headView.findViewById(R.id.viewGroup);
 		viewGroup.removeAllViews();
 		// Dots appear only with two or more images. The first dot is dark to match page 0.
 		if (imageViews.size() > 1) {
@@ -491,13 +492,13 @@ public class GoodsDetailsActivity extends Activity {
 				cartBadge.setVisibility(View.GONE);
 			}
 		}
-		com.umeng.analytics.c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 }

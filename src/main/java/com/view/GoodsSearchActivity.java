@@ -19,6 +19,7 @@ import com.bean.ShelfItems;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -57,10 +58,10 @@ public class GoodsSearchActivity extends Activity {
 	
 	ShelfItems searchModel;
 
-	Handler dataHandler = new GoodsSearchDataHandler(this);
+	Handler dataHandler = new GoodsSearchHandler(this);
 	View.OnClickListener clickListener = new GoodsSearchClickListener(this);
 	AdapterView.OnItemClickListener itemClickListener = new GoodsSearchItemClickListener(this);
-	TextView.OnEditorActionListener editorListener = new GoodsSearchEditorActionListener(this);
+	TextView.OnEditorActionListener editorListener = new GoodsSearchEditorListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -121,13 +122,13 @@ public class GoodsSearchActivity extends Activity {
 				cartBadge.setVisibility(View.GONE);
 			}
 		}
-		com.umeng.analytics.c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows a page given by the "url" extra in a WebView, under the "title" extra.
@@ -50,13 +51,13 @@ public class IntegralExplainActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 }

@@ -16,6 +16,7 @@ import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 import com.comm.PrefsUtils;
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.TreeMap;
 
@@ -34,7 +35,7 @@ public class LoginActivity extends Activity {
 	private EditText phoneEdit;
 	private EditText pwdEdit;
 
-	private boolean fromPush;
+	boolean fromPush;
 	
 	/**
 	 * One gate for both loginGo and getData. After a login is sent, getData does nothing until the
@@ -43,8 +44,8 @@ public class LoginActivity extends Activity {
 	boolean canRequest = true;
 
 	View.OnClickListener clickListener = new LoginClickListener(this);
-	Handler loginHandler = new LoginHandler(this);
-	Handler userDataHandler = new LoginUserDataHandler(this);
+	Handler loginHandler = new LoginResultHandler(this);
+	Handler userDataHandler = new LoginLaunchHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -152,13 +153,13 @@ public class LoginActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.view;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -47,6 +48,8 @@ class LoginLaunchHandler extends Handler {
                     int points = launchResult.getCredit();
                     SessionState.getInstance().setRetryCount(points);
                     Toast.makeText(activity.context, "登录成功", Toast.LENGTH_LONG).show();
+                    if (activity.fromPush)
+                        activity.startActivity(new Intent(activity.context, MessageActivity.class).putExtra("isFromPush", true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     activity.finish();
                 } catch (JSONException e) {
                     // A parse failure shows nothing and keeps the login screen open. Any what code

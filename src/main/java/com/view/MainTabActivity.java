@@ -58,7 +58,7 @@ public class MainTabActivity extends TabActivity {
         newsIntent.putExtra("isThere", isThere);
         addTab(getString(R.string.news_title), R.drawable.news_selector, newsIntent);
 
-        Intent purchaseIntent = new Intent(this, ClassificationActivity.class);
+        Intent purchaseIntent = new Intent(this, PurchaseTabActivity.class);
         addTab(getString(R.string.purchase_title), R.drawable.purchase_selector, purchaseIntent);
 
         Intent voucherIntent = new Intent(this, VoucherActivity.class);

@@ -37,7 +37,7 @@ public class MessageActivity extends Activity {
     /**
      * -1 means no row is waiting to be removed.
      */
-    private int selectedPosition = -1;
+    int selectedPosition = -1;
     PullDownListView refreshView;
     boolean hasMore = true;
     ListView listView;
@@ -83,6 +83,7 @@ public class MessageActivity extends Activity {
         messageAdapter = new MessageAdapter(context, R.layout.message_item, arrayList);
         listView.setAdapter(messageAdapter);
         listView.setOnItemClickListener(new MessageItemClickListener(MessageActivity.this));
+        listView.setOnItemLongClickListener(new MessageItemLongClickListener(MessageActivity.this));
         refreshView.setRefreshListioner(new MessageRefreshListener(MessageActivity.this));
     }
 
@@ -125,8 +126,8 @@ public class MessageActivity extends Activity {
         if (resultCode == 1) {
             boolean isSuccess = data.getBooleanExtra("isSuccess", false);
             if (isSuccess && selectedPosition != -1) {
-                // Positions include the list header, hence the offset.
-                arrayList.remove(selectedPosition - 1);
+                // Positions include any list header still shown, hence the offset.
+                arrayList.remove(selectedPosition - listView.getHeaderViewsCount());
                 selectedPosition = -1;
                 messageAdapter.notifyDataSetChanged();
             }

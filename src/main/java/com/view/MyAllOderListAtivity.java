@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.adapter.AllOrderAdapter;
+import com.adapter.MyOrderAdapter;
 import com.bean.BadgeCounts;
 import com.bean.OrderGroup;
 import com.bean.SessionState;
@@ -43,7 +43,7 @@ public class MyAllOderListAtivity extends Activity {
     View headerView;
     ArrayList orderList;
     OrderGroup orders;
-    AllOrderAdapter adapter;
+    MyOrderAdapter adapter;
 
     Handler handler = new MyOrderListDataHandler(MyAllOderListAtivity.this);
     AdapterView.OnItemClickListener itemClickListener = new MyOrderListItemClickListener(MyAllOderListAtivity.this);
@@ -82,7 +82,7 @@ public class MyAllOderListAtivity extends Activity {
 
         refreshView.setMore(false);
         orderList = new ArrayList();
-        adapter = new AllOrderAdapter(context, R.layout.myallorder_item, orderList);
+        adapter = new MyOrderAdapter(context, R.layout.myallorder_item, orderList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
         refreshView.setRefreshListioner(new MyOrderListRefreshListener(MyAllOderListAtivity.this));
@@ -119,6 +119,7 @@ public class MyAllOderListAtivity extends Activity {
         super.onResume();
         // The first page is requested here rather than in onCreate, so it is fetched on first show
         // and again each time the screen comes back to the front.
+        page = 1;
         getData(page, 2);
         MobclickAgent.onResume(this);
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.adapter.MyOrderAdapter;
+import com.adapter.OrderAdapter;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 import com.comm.PrefsUtils;
@@ -37,7 +37,7 @@ public class MyOrderActivity extends Activity {
     private ListView listView;
     private String orderId;
     ArrayList orderItems;
-    MyOrderAdapter adapter;
+    OrderAdapter adapter;
     int payStatus;
 
     Handler handler = new MyOrderDataHandler(MyOrderActivity.this);
@@ -78,7 +78,7 @@ public class MyOrderActivity extends Activity {
 
         listView = (ListView) findViewById(R.id.myorder_listview);
         orderItems = new ArrayList();
-        adapter = new MyOrderAdapter(context, R.layout.myorder_item, orderItems);
+        adapter = new OrderAdapter(context, R.layout.myorder_item, orderItems);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
     }

@@ -28,6 +28,7 @@ import com.bean.ResponseEnvelope;
 import com.bean.SectionInfo;
 import com.bean.SessionState;
 import com.bean.CartSummary;
+import com.bean.DeviceRecord;
 import com.comm.ApiUrls;
 import com.comm.AppConfig;
 import com.comm.HttpRequester;
@@ -35,6 +36,7 @@ import com.comm.HorizontialListView;
 import com.dialog.DialogNews;
 import com.pullableview.PullDownListView;
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -50,8 +52,8 @@ public class NewsActivity extends Activity {
     Context context = this;
     String tag = "NewsActivity";
 
-    private com.google.gson.d gson;
-    private SessionState userInfo;
+    private com.google.gson.Gson gson;
+    SessionState userInfo;
 
     //顶部title控制符
     private TextView titleValue;
@@ -66,8 +68,8 @@ public class NewsActivity extends Activity {
     NewsTitleAdapter titleAdapter;
     RelativeLayout gridControl;
     GridView newsGridView;
-    ArrayList titleItems;
-    private NewsGridAdapter gridAdapter;
+    ArrayList<DeviceRecord> titleItems;
+    NewsGridAdapter gridAdapter;
 
     PullDownListView refreshView;
     ListView listView;
@@ -78,16 +80,16 @@ public class NewsActivity extends Activity {
     ResponseEnvelope newsData;  //获取分类数据
     ArticlePage listData;  //获取列表数据
 
-    private Dialog loadingDialog;  //loading
+    Dialog loadingDialog;  //loading
     boolean isThere;
     DialogNews newsDialog;
     ListResult locationData; //获取地区列表数据
     public ArrayList loactionDisplays;
     /**
-     * Current page number for the article list, starting at 1. getMoreData asks for x + 1 but does
-     * not change x itself.
+     * Current page number for the article list, starting at 1. getMoreData asks for page + 1 but does
+     * not change page itself.
      */
-    int x = 1;
+    int page = 1;
     String categoryId = "";
 
     /**
@@ -156,7 +158,7 @@ public class NewsActivity extends Activity {
     private void initViews(){
         userInfo = SessionState.getInstance();
         isThere = getIntent().getBooleanExtra("isThere", false);
-        gson = new com.google.gson.d();
+        gson = new com.google.gson.Gson();
 
         //设置顶部标题
         titleValue = (TextView)findViewById(R.id.title_value);
@@ -296,7 +298,7 @@ public class NewsActivity extends Activity {
 
     public void getArrayData(){
         getGridData();
-        getListData(x, 2);
+        getListData(page, 2);
     }
 
     public void getGridData(){
@@ -309,7 +311,7 @@ public class NewsActivity extends Activity {
     }
 
     /**
-     * The parameter x hides the field x. A missing or empty categoryId sends no category filter,
+     * A missing or empty categoryId sends no category filter,
      * so all categories are requested.
      */
     public void getListData(int x, int type){
@@ -327,7 +329,7 @@ public class NewsActivity extends Activity {
 
     /**
      * Position is compared to the server total. With a total of 20, positions 19 and above turn
-     * paging off, while 18 asks for page x + 1 with type 3. With no data, a zero total, or a
+     * paging off, while 18 asks for page + 1 with type 3. With no data, a zero total, or a
      * request still pending, paging is turned off.
      */
     public void getMoreData(int position){
@@ -336,7 +338,7 @@ public class NewsActivity extends Activity {
                 refreshView.setMore(false);
             }else{
                 moreLoading = false;
-                getListData(x + 1, 3);
+                getListData(page + 1, 3);
             }
         }else{
             refreshView.setMore(false);
@@ -409,7 +411,7 @@ public class NewsActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.c.b(this);
+        MobclickAgent.onResume(this);
     }
 
     /**
@@ -418,7 +420,7 @@ public class NewsActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.c.a(this);
+        MobclickAgent.onPause(this);
     }
 
 }

@@ -15,6 +15,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -158,7 +159,7 @@ public class NewsDetailsActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.c.b(this);
+        MobclickAgent.onResume(this);
         try{
             // Called through reflection, so a platform without this method only logs
             // NoSuchMethodException. It resumes the page that onPause paused.
@@ -179,7 +180,7 @@ public class NewsDetailsActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.c.a(this);
+        MobclickAgent.onPause(this);
         try{
             // Pauses the page's timers, plugins and media while the activity is not in front.
             Method method = webView.getClass().getMethod("onPause");

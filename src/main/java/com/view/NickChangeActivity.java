@@ -23,7 +23,7 @@ public class NickChangeActivity extends Activity {
 
     Context context = this;
 
-    private com.google.gson.d gson;
+    private com.google.gson.Gson gson;
 
     //顶部title控制符
     private TextView backButton;
@@ -57,7 +57,7 @@ public class NickChangeActivity extends Activity {
     }
 
     private void initViews(){
-        gson = new com.google.gson.d();
+        gson = new com.google.gson.Gson();
 
         //设置顶部标题
         backButton =(TextView)findViewById(R.id.title_back);

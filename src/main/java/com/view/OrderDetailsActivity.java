@@ -22,6 +22,7 @@ import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 import com.comm.ImageLoaderHelper;
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +159,7 @@ public class OrderDetailsActivity extends Activity {
     public void getData(){
         if(isLoading){
             isLoading = false;
-            String dataPath = ApiUrls.orderDetail;;
+            String dataPath = ApiUrls.orderCommodityDetail;
             TreeMap params = new TreeMap();
             // If the "id" extra is missing, the string concatenation sends the text "null".
             params.put("id",""+orderId);
@@ -214,7 +215,7 @@ public class OrderDetailsActivity extends Activity {
     protected void onResume() {
         super.onResume();
         getData();
-        com.umeng.analytics.c.b(this);
+        MobclickAgent.onResume(this);
     }
 
     /**
@@ -223,6 +224,6 @@ public class OrderDetailsActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.c.a(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -39,7 +39,7 @@ public class PageActivity extends Activity {
     private LayoutInflater inflater;
     private View pageOne, pageTwo, pageThree, pageFour;
 
-    ArrayList pages = new ArrayList();
+    ArrayList<View> pages = new ArrayList<View>();
     ImageView[] dots;
 
     private boolean isLocating = true;

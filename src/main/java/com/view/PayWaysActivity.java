@@ -125,7 +125,7 @@ public class PayWaysActivity extends Activity {
 
        	if (canPay) {
        		canPay = false;
-       		String url = ApiUrls.pay;
+       		String url = ApiUrls.orderPay;
     		TreeMap param = new TreeMap();
     		param.put("userId", SessionState.getInstance().getSelectedIndex() + "");
     		param.put("number", number);

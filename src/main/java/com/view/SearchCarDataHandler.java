@@ -31,6 +31,7 @@ class SearchCarDataHandler extends Handler {
 			Toast.makeText(activity.context,
 					activity.getString(R.string.networkfail),
 					Toast.LENGTH_LONG).show();
+			activity.hasMore = true;
 			break;
 		case 2:
 			String resultJson = (String) message.obj;

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 
-import java.util.Map;
 import java.util.TreeMap;
 
 /**
@@ -34,7 +33,7 @@ class SearchCarEditorActionListener implements TextView.OnEditorActionListener {
 				if (activity.loading) {
 					activity.loading = false;
 					String url = ApiUrls.busSearch;
-					Map<String, String> params = new TreeMap<String, String>();
+					TreeMap<String, String> params = new TreeMap<String, String>();
 					params.put("keyword", keywords);
 					// Code 2 makes the reply replace the list.
 					HttpRequester.sendGet(url, params, activity.handler, 2);

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 
-import java.util.Map;
 import java.util.TreeMap;
 
 /**
@@ -33,7 +32,7 @@ class SearchVoucherEditorActionListener implements TextView.OnEditorActionListen
 				if (activity.loading) {
 					activity.loading = false;
 					String url = ApiUrls.ticketListAll;
-					Map<String, String> params = new TreeMap<String, String>();
+					TreeMap<String, String> params = new TreeMap<String, String>();
 					params.put("keyword", keywords);
 					// Only the first 20 matches are asked for; nothing here requests more.
 					params.put("limit", "20");

@@ -23,6 +23,7 @@ import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 import com.comm.PrefsUtils;
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -58,7 +59,7 @@ public class ShoppingCarActivity extends Activity {
 	private TextView titleBack, titleValue, titleOther, titleNum;
 	private View footerView, headView;
 	private LayoutInflater inflater;
-	private com.google.gson.d gson;
+	private com.google.gson.Gson gson;
 	public TextView shoppint_head_price, shoppint_footer_freight, shoppint_footer_discount, shoppint_total_price, shopping_pay;
 
 	@Override
@@ -70,7 +71,7 @@ public class ShoppingCarActivity extends Activity {
 	}
 
 	private void initViews() {
-		gson = new com.google.gson.d();
+		gson = new com.google.gson.Gson();
 		arrayList = new ArrayList();
 		titleBack = ((TextView) this.findViewById(R.id.title_back));
 		titleBack.setText("返回");
@@ -190,12 +191,12 @@ public class ShoppingCarActivity extends Activity {
 		// On first start onCreate has already sent the request and cleared firstLoad, so this call
 		// is skipped.
 		this.loadCartData();
-		com.umeng.analytics.c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.a(this);
+		MobclickAgent.onPause(this);
 	}
 }

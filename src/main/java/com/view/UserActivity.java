@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.adapter.UserMenuAdapter;
-import com.bean.BadgeCounts;
 import com.bean.MyAddress;
 import com.bean.SessionState;
 import com.bean.TaskInfo;
@@ -19,6 +18,7 @@ import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 import com.comm.PrefsUtils;
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -101,7 +101,7 @@ public class UserActivity extends Activity {
 			TaskInfo order = new TaskInfo();
 			order.setTaskName("订单");
 			order.setTaskDetail("查看我的订单");
-			order.setBadgeCount(BadgeCounts.getInstance().getOrderCount());
+			order.setBadgeCount(((Integer) PrefsUtils.getValue(this.context, "order", Integer.valueOf(0))).intValue());
 			order.setDone(true);
 			order.setPriority(4);
 			order.setTaskId(R.drawable.userlistview4);
@@ -244,12 +244,12 @@ public class UserActivity extends Activity {
 			// When not synced, the menu is rebuilt at once with every badge at 0.
 			refreshMenu();
 		}
-		com.umeng.analytics.c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.a(this);
+		MobclickAgent.onPause(this);
 	}
 }

@@ -9,7 +9,7 @@ import com.bean.TaskInfo;
 import com.comm.ApiUrls;
 
 /**
- * Routes user menu taps by the TaskInfo estimate code, 1 to 7. Any other code does nothing.
+ * Routes user menu taps by the TaskInfo priority code, 1 to 7. Any other code does nothing.
  */
 class UserMenuItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final UserActivity activity;
@@ -23,7 +23,7 @@ class UserMenuItemClickListener implements android.widget.AdapterView.OnItemClic
 			long id) {
 		TaskInfo taskInfo = (TaskInfo) parent.getItemAtPosition(position);
 		Intent intent;
-		int estimate = taskInfo.getEstimate();
+		int estimate = taskInfo.getPriority();
 		// Every entry needs a synced session. Without one, the login screen opens instead of the
 		// entry's own screen.
 		switch (estimate) {

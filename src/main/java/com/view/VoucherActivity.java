@@ -18,6 +18,7 @@ import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 import com.pullableview.PullDownListView;
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -87,7 +88,7 @@ public class VoucherActivity extends Activity {
 	 */
 	public void getData(int page, int type) {
 		if (firstLoad) {
-			firstLoad = true;
+			firstLoad = false;
 			String url = ApiUrls.ticketList;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
 			maps.put("page", "" + page);
@@ -133,12 +134,12 @@ public class VoucherActivity extends Activity {
 			title_num.setText("0");
 			title_num.setVisibility(View.GONE);
 		}
-		com.umeng.analytics.c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.a(this);
+		MobclickAgent.onPause(this);
 	}
 }

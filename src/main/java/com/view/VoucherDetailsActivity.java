@@ -13,6 +13,7 @@ import com.bean.TicketInfo;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.TreeMap;
 
@@ -76,12 +77,12 @@ public class VoucherDetailsActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.c.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.a(this);
+		MobclickAgent.onPause(this);
 	}
 }

@@ -17,6 +17,7 @@ import com.comm.ApiUrls;
 import com.comm.HttpRequester;
 import com.bean.SessionState;
 import com.milatec.hequ.ui.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -35,7 +36,7 @@ public class VoucherListDetailsActivity extends Activity {
 	WebView contentWebView;
 	private String voucherId;
 	ResultWrapper voucherInfo;
-	private com.google.gson.d gson;
+	private com.google.gson.Gson gson;
 	/**
 	 * Shared by getData and getVoucherData. After onCreate's getData clears it, getVoucherData
 	 * does nothing unless it is set back to true.
@@ -54,7 +55,7 @@ public class VoucherListDetailsActivity extends Activity {
 	// 初始化控件
 	private void initViews() {
 		voucherId = this.getIntent().getStringExtra("id");
-		gson = new com.google.gson.d();
+		gson = new com.google.gson.Gson();
 		titleBack = (TextView) this.findViewById(R.id.title_back);
 		titleBack.setVisibility(View.VISIBLE);
 		titleBack.setOnClickListener(clickListener);
@@ -79,7 +80,7 @@ public class VoucherListDetailsActivity extends Activity {
 		WebSettings webSettings = contentWebView.getSettings();
 		webSettings.setPluginState(WebSettings.PluginState.ON);
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setDefaultTextEncodingName("UTF -8");
+		webSettings.setDefaultTextEncodingName("UTF-8");
 		webSettings.setDefaultFontSize(50);
 		contentWebView.setWebChromeClient(new WebChromeClient());
 		contentWebView.setBackgroundColor(0xf0f0f0);
@@ -117,7 +118,7 @@ public class VoucherListDetailsActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.c.b(this);
+		MobclickAgent.onResume(this);
 		// 通过反射调用WebView的onResume
 		try {
 			// WebView.onResume and onPause were hidden before API 11, so they are called by
@@ -136,7 +137,7 @@ public class VoucherListDetailsActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.a(this);
+		MobclickAgent.onPause(this);
 		// 通过反射调用WebView的onPause
 		try {
 			Method method = contentWebView.getClass().getMethod("onPause");

@@ -1,0 +1,44 @@
+package com.norbevik;
+
+import com.bean.ItemBatch;
+import com.bean.ProductDetail;
+import com.comm.JsonUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ExplorationParser {
+    /**
+     * 最新商品：data{count, items}，count 存入 batchId。列表在全部解析后才设置，失败时为 null。
+     */
+    public static ItemBatch parse(String str) {
+        ItemBatch batch = new ItemBatch();
+        ArrayList<ProductDetail> list = new ArrayList<ProductDetail>();
+        try {
+            JSONObject root = new JSONObject(str);
+            if (JsonUtils.getBoolean(root, "success")) {
+                JSONObject dataObject = JsonUtils.getJsonObject(root, "data");
+                batch.setBatchId(JsonUtils.getInt(dataObject, "count"));
+                JSONArray jsonArray = JsonUtils.getJsonArray(dataObject, "items");
+                int size = jsonArray.length();
+                for (int i = 0; i < size; i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    ProductDetail item = new ProductDetail();
+                    item.setStock(JsonUtils.getInt(jsonObject, "id"));
+                    item.setProductImage(JsonUtils.getString(jsonObject, "name"));
+                    item.setProductName(JsonUtils.getString(jsonObject, "thumbnail"));
+                    item.setBrand(JsonUtils.getString(jsonObject, "summary"));
+                    item.setProductCode(JsonUtils.getString(jsonObject, "label"));
+                    list.add(item);
+                }
+                batch.setList(list);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return batch;
+    }
+}
