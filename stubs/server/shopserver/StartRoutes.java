@@ -32,7 +32,7 @@ class StartRoutes {
 				lat = Double.parseDouble(r.p("lat"));
 				lng = Double.parseDouble(r.p("lng"));
 			} catch (NumberFormatException e) {
-				return ShopServer.ok(null);
+				lat = lng = Double.NaN;
 			}
 			for (JsonElement p : s.data.getAsJsonArray("provinces"))
 				for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cities"))

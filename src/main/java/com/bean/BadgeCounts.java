@@ -20,7 +20,6 @@ public class BadgeCounts {
 	public void setCartCount(int cartCount) { this.cartCount = cartCount; }
 	public int getTicketCount() { return ticketCount; }
 	public void setTicketCount(int ticketCount) { this.ticketCount = ticketCount; }
-	public int getOrderCount() { return orderCount; }
 	public void setOrderCount(int orderCount) { this.orderCount = orderCount; }
 	public void setMessageCount(int messageCount) { this.messageCount = messageCount; }
 	public void setCreditCount(int creditCount) { this.creditCount = creditCount; }

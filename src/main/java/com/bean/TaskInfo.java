@@ -10,7 +10,6 @@ public class TaskInfo {
 	private int priority;
 	private int taskId;
 	private int badgeCount;
-	private int estimate;
 
 	public String getTaskName() { return taskName; }
 	public void setTaskName(String taskName) { this.taskName = taskName; }
@@ -24,5 +23,4 @@ public class TaskInfo {
 	public void setTaskId(int taskId) { this.taskId = taskId; }
 	public int getBadgeCount() { return badgeCount; }
 	public void setBadgeCount(int badgeCount) { this.badgeCount = badgeCount; }
-	public int getEstimate() { return estimate; }
 }

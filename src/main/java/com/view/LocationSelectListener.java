@@ -38,7 +38,7 @@ class LocationSelectListener implements DialogNews.SelectCallback {
         PrefsUtils.putValue(activity.context, "DISTRICTCODE", info.label);
         // Tags and updateCity run only for a logged-in user. Preferences and merchantId are
         // written regardless.
-        if (activity.userInfo.getSynced()) {
+        if (activity.userInfo.isLoggedIn()) {
             CommonUtils.setTags(activity.context, info.label);
             activity.updateCity(info.maxValue);
         }

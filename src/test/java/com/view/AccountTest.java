@@ -52,9 +52,9 @@ public class AccountTest {
 			PrefsUtils.putValue(c, "nickname", "小明");
 			PrefsUtils.putValue(c, "islogin", true);
 		}
-		SessionState ss = SessionState.getInstance(); // TEMP until HA's start works
-		ss.setSelectedIndex(in ? 1 : -1); ss.setUserName(in ? "tok-user-1" : ""); ss.setEmail(in ? PHONE : ""); ss.setPhone(in ? "小明" : ""); ss.setSynced(in); ss.setRetryCount(in ? 120 : 0);
-		UserActivity u = start(new Intent(c, UserActivity.class));
+		MainTabActivity tabs = next(launch(), MainTabActivity.class);
+		tabs.tabHost.setCurrentTab(3);
+		UserActivity u = (UserActivity) tabs.getLocalActivityManager().getCurrentActivity();
 		waitFor(() -> list(u).getCount() == 7);
 		return u;
 	}

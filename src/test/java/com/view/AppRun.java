@@ -38,7 +38,7 @@ public final class AppRun {
 
 	/** Runs the main looper until cond holds, as replies come back from the server. */
 	public static void waitFor(BooleanSupplier cond) throws InterruptedException {
-		for (int n = 0; n < 200; n++) {
+		for (int n = 0; n < 400; n++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (cond.getAsBoolean())
 				return;

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,10 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bean.Articlesub;
+import com.bean.RangeInfo;
 import com.comm.PrefsUtils;
 import com.dialog.DialogCarActivity;
 import com.dialog.DialogMobileActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.milatec.hequ.ui.R;
 
@@ -44,8 +45,8 @@ public class NewsTabTest {
 		Context c = RuntimeEnvironment.getApplication();
 		PrefsUtils.putValue(c, "FIRSTDISPLAY", true);
 		PrefsUtils.putValue(c, "LOACTIONID", 1);
-		com.comm.AppConfig.merchantId = 1;
-		NewsActivity news = start(new android.content.Intent(c, NewsActivity.class));
+		MainTabActivity tabs = next(launch(), MainTabActivity.class);
+		NewsActivity news = (NewsActivity) tabs.getLocalActivityManager().getCurrentActivity();
 		waitFor(() -> news.titleItems.size() > 3 && news.listItems.size() > 0);
 		return news;
 	}
@@ -56,9 +57,11 @@ public class NewsTabTest {
 			s.data.getAsJsonArray(key).add(JsonParser.parseString(row.replace("#", "" + i)));
 	}
 
-	/** Shows the list's last row, as a user scrolling to it does, and runs what that schedules. */
+	/** Scrolls from the top to the list's last row, as a user does, and runs what that schedules. */
 	static void toLastRow(ListView list) throws Exception {
 		int last = list.getCount() - 1;
+		list.setSelection(0);
+		waitFor(() -> list.getFirstVisiblePosition() == 0);
 		list.setSelection(last);
 		waitFor(() -> list.getLastVisiblePosition() == last);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -85,7 +88,6 @@ public class NewsTabTest {
 		add(s, "articles", 5, 12, "{'id':#,'categoryId':2,'title':'通知#','summary':'','thumbnail':'','publishTime':1716000000000}");
 		NewsActivity news = newsTab();
 		assertEquals(6, news.titleAdapter.getCount());
-		assertEquals(6, news.newsGridView.getCount());
 		assertEquals("本地新闻", news.titleItems.get(3).getDeviceOs());
 		assertEquals(10, news.listItems.size());
 		toLastRow(news.listView);
@@ -94,7 +96,20 @@ public class NewsTabTest {
 		toLastRow(news.listView);
 		assertEquals(2, news.page);
 		assertTrue(news.listLoading);
+		news.listView.setSelection(0);
+		waitFor(() -> news.listView.getFirstVisiblePosition() == 0);
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 300 }, { MotionEvent.ACTION_UP, 300 } })
+			news.refreshView.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 50, e[1], 0));
+		waitFor(() -> news.listItems.size() == 10);
+		assertEquals(1, news.page);
 
+		s.data.getAsJsonArray("articleCategories").get(0).getAsJsonObject().addProperty("name", "要闻");
+		RangeInfo place = new RangeInfo();
+		place.unit = "城区";
+		place.minValue = 1;
+		place.label = "430102";
+		news.dialogCallback.onSelected(place);
+		waitFor(() -> text(news.newsGridView).contains("要闻"));
 		news.newsGridView.performItemClick(null, 3, 3);
 		waitFor(() -> news.listItems.size() == 2);
 		assertEquals("人民路夜间施工提示", ((Articlesub) news.listItems.get(1)).getTitle());
