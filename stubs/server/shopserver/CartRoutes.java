@@ -99,7 +99,6 @@ class CartRoutes {
 			o.addProperty("payType", "wx");
 			JsonObject charge = new JsonObject();
 			charge.addProperty("id", "ch_" + o.get("number").getAsString());
-			charge.addProperty("object", "charge");
 			charge.addProperty("channel", "wx");
 			charge.add("order_no", o.get("number"));
 			charge.addProperty("amount", Math.round(o.get("price").getAsDouble() * 100));
@@ -111,16 +110,13 @@ class CartRoutes {
 			JsonObject u = s.user(r);
 			if (u == null)
 				return ShopServer.fail("请先登录");
-			JsonArray all = new JsonArray();
-			for (JsonElement e : AccountRoutes.mine(s, "orders", u)) {
-				JsonObject o = e.getAsJsonObject().deepCopy();
+			JsonArray all = AccountRoutes.mine(s, "orders", u), newest = new JsonArray();
+			for (int i = all.size() - 1; i >= 0; i--) {
+				JsonObject o = all.get(i).getAsJsonObject().deepCopy();
 				o.remove("items");
 				o.remove("reason");
-				all.add(o);
+				newest.add(o);
 			}
-			JsonArray newest = new JsonArray();
-			for (int i = all.size() - 1; i >= 0; i--)
-				newest.add(all.get(i));
 			return NewsRoutes.paged(newest, r);
 		});
 		s.route("/user/order/detail", r -> {
@@ -139,11 +135,11 @@ class CartRoutes {
 				if (i != null) {
 					ShopServer.Req q = new ShopServer.Req();
 					q.params.put("id", i.get("commodityId").getAsString());
-					JsonElement g = ((JsonObject) s.routes.get(ShopServer.PREFIX + "/commodity/detail").handle(q)).get("data");
+					JsonObject g = ((JsonObject) s.routes.get(ShopServer.PREFIX + "/commodity/detail").handle(q)).getAsJsonObject("data");
 					JsonObject d = item(s, o, i);
 					JsonArray specs = new JsonArray();
 					for (String entry : i.get("info").getAsString().split(","))
-						for (JsonElement sp : g.isJsonObject() ? g.getAsJsonObject().getAsJsonArray("specs") : new JsonArray())
+						for (JsonElement sp : g.getAsJsonArray("specs"))
 							for (JsonElement en : sp.getAsJsonObject().getAsJsonArray("entries"))
 								if (en.getAsJsonObject().get("id").getAsString().equals(entry.trim())) {
 									JsonObject v = new JsonObject();
@@ -154,7 +150,7 @@ class CartRoutes {
 					d.add("selectedSpec", specs);
 					d.addProperty("price", money(i.get("price").getAsDouble() * i.get("total").getAsInt()));
 					d.add("number", o.get("number"));
-					d.add("images", g.isJsonObject() ? g.getAsJsonObject().get("images") : new JsonArray());
+					d.add("images", g.get("images"));
 					return ShopServer.ok(d);
 				}
 			}
@@ -224,16 +220,15 @@ class CartRoutes {
 
 	/** One item of an order as the order's item list shows it. */
 	static JsonObject item(ShopServer s, JsonObject o, JsonObject i) {
-		JsonObject d = new JsonObject(), g = find(s.data.getAsJsonArray("commodities"), i.get("commodityId").getAsInt());
+		JsonObject d = new JsonObject(), g = ShopRoutes.item(find(s.data.getAsJsonArray("commodities"), i.get("commodityId").getAsInt()), "thumbnail", "summary");
 		for (String k : new String[] { "id", "orderId", "commodityId", "commodityName", "info", "total" })
 			d.add(k, i.get(k));
 		d.add("userId", o.get("userId"));
 		d.add("status", o.get("status"));
 		d.add("createTime", o.get("createTime"));
 		d.add("address", i.get("addressName"));
-		JsonObject t = g == null ? null : ShopRoutes.item(g, "thumbnail", "summary");
-		d.add("commodityThumbnail", t == null ? null : t.get("thumbnail"));
-		d.add("commoditySummary", t == null ? null : t.get("summary"));
+		d.add("commodityThumbnail", g.get("thumbnail"));
+		d.add("commoditySummary", g.get("summary"));
 		return d;
 	}
 

@@ -17,9 +17,8 @@ class StartRoutes {
 			if (!image.isEmpty())
 				out.addProperty("image", Paths.get("stubs/server", image).toAbsolutePath().toUri().toString());
 			JsonObject user = s.users.get(r.i("userId", -1));
-			int id = user == null ? -1 : user.get("id").getAsInt();
-			out.addProperty("ticketCount", count(s, "userTickets", id));
-			out.addProperty("cartCount", count(s, "cartLines", id));
+			out.addProperty("ticketCount", user == null ? 0 : AccountRoutes.mine(s, "userTickets", user).size());
+			out.addProperty("cartCount", user == null ? 0 : AccountRoutes.mine(s, "cartLines", user).size());
 			out.addProperty("credit", user == null ? 0 : user.get("credit").getAsInt());
 			return ShopServer.ok(out);
 		});
@@ -59,14 +58,5 @@ class StartRoutes {
 			user.addProperty("merchantId", r.i("merchantId", -1));
 			return ShopServer.ok(user.get("merchantId"));
 		});
-	}
-
-	/** The entries of a list in the data that belong to the user. */
-	static int count(ShopServer s, String key, int userId) {
-		int n = 0;
-		for (JsonElement e : s.data.getAsJsonArray(key))
-			if (e.getAsJsonObject().get("userId").getAsInt() == userId)
-				n++;
-		return n;
 	}
 }

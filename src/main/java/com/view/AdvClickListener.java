@@ -15,8 +15,7 @@ class AdvClickListener implements View.OnClickListener {
 		// Cleared first so the pending timeout does not also open the main tabs.
 		activity.firstShow = false;
 		Intent intent = new Intent();
-		// The button skips to the main tabs; the image opens the advert's link.
-		intent.setClass(activity.context, v == activity.button ? MainTabActivity.class : NewsDetailsActivity.class);
+		intent.setClass(activity.context, NewsDetailsActivity.class);
 		intent.putExtra("title", activity.launch.getName());
 		intent.putExtra("link", activity.launch.getLink());
 		intent.putExtra("thumbnail", activity.launch.getImage());

@@ -20,8 +20,8 @@ class ExplorationItemClickListener implements AdapterView.OnItemClickListener {
 		ProductDetail category = (ProductDetail) arg0.getItemAtPosition(position);
 		if (category != null) {
 			Intent intent = new Intent();
-			// Only the headline row (first row after any header) opens the search screen, using
-			// getStock as categoryId. Every other row opens the detail screen, using the same value as id.
+			// The headline row (first after any header) opens the search screen with getStock as
+			// categoryId; every other row opens the detail screen with the same value as id.
 			if (ClassificationActivity.isHeadLine && position - ((ListView) arg0).getHeaderViewsCount() == 0) {
 				// 商品搜索界面
 				intent.setClass(activity.context, GoodsSearchActivity.class);

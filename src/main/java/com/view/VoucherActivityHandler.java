@@ -26,6 +26,7 @@ class VoucherActivityHandler extends Handler {
 		activity.firstLoad = true;
 		switch (msg.what) {
 		case 1:
+			activity.canLoadMore = true;
 			Toast.makeText(activity.context,
 					activity.getString(R.string.networkfail), Toast.LENGTH_LONG)
 					.show();

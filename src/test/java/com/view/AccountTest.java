@@ -99,6 +99,7 @@ public class AccountTest {
 
 	static String sms(ShopServer s, String phone) throws InterruptedException {
 		waitFor(() -> s.smsOutbox.containsKey(phone));
+		toast("发送成功");
 		return s.smsOutbox.get(phone);
 	}
 

@@ -9,6 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bean.BadgeCounts;
+import com.bean.SessionState;
+import com.comm.AppConfig;
+
+import cn.jpush.android.api.JPushInterface;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,9 +24,30 @@ import shopserver.ShopServer;
 
 /** Runs the app as its host does, against the shop server stand-in. */
 public final class AppRun {
+	/** Resets the server stand-in, and the app's in-memory state as a new process has it. */
 	public static ShopServer server() throws Exception {
 		ShopServer s = ShopServer.start();
 		s.reset();
+		SessionState st = SessionState.getInstance();
+		st.setSynced(false);
+		st.setLoggedIn(false);
+		st.setSelectedIndex(-1);
+		st.setUserName("");
+		st.setEmail("");
+		st.setPhone("");
+		st.setRetryCount(0);
+		BadgeCounts b = BadgeCounts.getInstance();
+		b.setCartCount(0);
+		b.setTicketCount(0);
+		b.setOrderCount(0);
+		b.setMessageCount(0);
+		b.setCreditCount(0);
+		AppConfig.merchantId = -1;
+		AppConfig.sessionUser = AppConfig.sessionSecret = null;
+		ClassificationActivity.isHeadLine = false;
+		ClassificationActivity.arrayList = null;
+		JPushInterface.alias = null;
+		JPushInterface.tags = null;
 		return s;
 	}
 

@@ -73,6 +73,14 @@ public class CartTest {
 		waitFor(() -> total.equals(a.shoppint_total_price.getText().toString()));
 	}
 
+	/** Taps the first cart line: its goods details in cart mode, loaded. */
+	static GoodsDetailsActivity line(ShoppingCarActivity a) throws Exception {
+		a.listView.performItemClick(null, 1, 0);
+		GoodsDetailsActivity g = next(a, GoodsDetailsActivity.class);
+		waitFor(() -> g.goods != null && g.addressText.getText().length() > 0);
+		return g;
+	}
+
 	static void resume(ShoppingCarActivity a) {
 		new Instrumentation().callActivityOnResume(a);
 	}
@@ -100,9 +108,7 @@ public class CartTest {
 		tick(a, 1, "￥ 217.8");
 		assertEquals("减￥20.0", a.shoppint_footer_discount.getText().toString());
 
-		a.listView.performItemClick(null, 1, 0);
-		GoodsDetailsActivity g = next(a, GoodsDetailsActivity.class);
-		waitFor(() -> g.skuRequested && g.addressText.getText().length() > 0);
+		GoodsDetailsActivity g = line(a);
 		assertEquals("删除", ((TextView) g.findViewById(R.id.goodsdetails_select)).getText().toString());
 		click(g, R.id.goodsdetails_subtraction);
 		click(g, R.id.goodsdetails_join);
@@ -133,9 +139,7 @@ public class CartTest {
 		tick(a, 0, "￥ 67.8");
 		assertEquals("￥ 59.8 ￥8.0 减￥0.0 ￥ 67.8", prices(a));
 
-		a.listView.performItemClick(null, 1, 0);
-		GoodsDetailsActivity g = next(a, GoodsDetailsActivity.class);
-		waitFor(() -> g.skuRequested && g.addressText.getText().length() > 0);
+		GoodsDetailsActivity g = line(a);
 		type(g, R.id.goods_details_num, "0");
 		click(g, R.id.goodsdetails_join);
 		toast("购买数量有误");

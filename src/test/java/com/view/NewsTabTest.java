@@ -109,7 +109,7 @@ public class NewsTabTest {
 		place.minValue = 1;
 		place.label = "430102";
 		news.dialogCallback.onSelected(place);
-		waitFor(() -> text(news.newsGridView).contains("要闻"));
+		waitFor(() -> text(news.newsGridView).contains("要闻") && news.listLoading);
 		news.newsGridView.performItemClick(null, 3, 3);
 		waitFor(() -> news.listItems.size() == 2);
 		assertEquals("人民路夜间施工提示", ((Articlesub) news.listItems.get(1)).getTitle());

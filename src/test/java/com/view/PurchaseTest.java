@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bean.BadgeCounts;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.milatec.hequ.ui.R;
 
@@ -30,17 +31,18 @@ import shopserver.ShopServer;
 /** Jobs 11-13: shop categories and goods lists, keyword search, latest goods, goods details with add to cart and buy now. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
-	/** From the app's start to the shop tab, its categories loaded. */
-	static PurchaseTabActivity shop(boolean in) throws Exception {
+	/** From the app's start, logged in as the seeded user or not, to main tab i. */
+	static android.app.Activity tab(boolean in, int i) throws Exception {
 		MainTabActivity tabs = (MainTabActivity) userTab(in).getParent();
-		tabs.tabHost.setCurrentTab(1);
-		PurchaseTabActivity p = (PurchaseTabActivity) tabs.getCurrentActivity();
-		waitFor(() -> ((ClassificationActivity) p.getCurrentActivity()).goodsList.size() == 2);
-		return p;
+		tabs.tabHost.setCurrentTab(i);
+		return tabs.getCurrentActivity();
 	}
 
-	static ClassificationActivity categories(PurchaseTabActivity p) {
-		return (ClassificationActivity) p.getCurrentActivity();
+	/** From the app's start to the shop tab, its categories loaded. */
+	static PurchaseTabActivity shop(boolean in) throws Exception {
+		PurchaseTabActivity p = (PurchaseTabActivity) tab(in, 1);
+		waitFor(() -> ((ClassificationActivity) p.getCurrentActivity()).goodsList.size() == 2);
+		return p;
 	}
 
 	static GridView grid(GoodsSearchActivity g) {
@@ -81,14 +83,15 @@ public class PurchaseTest {
 	}
 
 	static JsonObject lastLine(ShopServer s) {
-		return s.data.getAsJsonArray("cartLines").get(s.data.getAsJsonArray("cartLines").size() - 1).getAsJsonObject();
+		JsonArray lines = s.data.getAsJsonArray("cartLines");
+		return lines.get(lines.size() - 1).getAsJsonObject();
 	}
 
 	@Test
 	public void categoriesToGoods() throws Exception {
 		server();
 		PurchaseTabActivity p = shop(false);
-		ClassificationActivity c = categories(p);
+		ClassificationActivity c = (ClassificationActivity) p.getCurrentActivity();
 		assertTrue(text(c.getWindow().getDecorView()).startsWith("粮油副食\n日用百货\n休闲零食\n酒水饮料\n个护清洁\n母婴用品\n"));
 		click(c, R.id.lin_head_1);
 		GoodsSearchActivity g = next(c, GoodsSearchActivity.class);
@@ -183,7 +186,7 @@ public class PurchaseTest {
 		shadowOf(addresses).performItemClick(1);
 		shadowOf(d).receiveResult(i, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
 		assertEquals("公司大道88号", label(d, R.id.goods_details_address));
-		for (int id : new int[] { R.id.goodsdetails_subtraction, R.id.goodsdetails_subtraction, R.id.goods_details_addition })
+		for (int id : new int[] { R.id.goods_details_addition, R.id.goodsdetails_subtraction, R.id.goodsdetails_subtraction, R.id.goods_details_addition })
 			click(d, id);
 		assertEquals("2", label(d, R.id.goods_details_num));
 		int badge = BadgeCounts.getInstance().getCartCount();

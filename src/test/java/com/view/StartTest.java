@@ -99,7 +99,8 @@ public class StartTest {
 		}
 	}
 
-	static ShopServer laterStart(boolean advert) throws Exception {
+	@Test
+	public void advertOpensItsLinkOrMovesOnByItself() throws Exception {
 		ShopServer s = server();
 		Context c = RuntimeEnvironment.getApplication();
 		PrefsUtils.putValue(c, "FIRSTDISPLAY", true);
@@ -107,26 +108,19 @@ public class StartTest {
 		PrefsUtils.putValue(c, "id", 1);
 		PrefsUtils.putValue(c, "token", "tok-user-1");
 		PrefsUtils.putValue(c, "islogin", true);
-		JsonObject adv = s.data.getAsJsonObject("advert");
-		adv.addProperty("isDisplay", advert);
-		adv.addProperty("link", "http://news.example/adv");
+		JsonObject advert = s.data.getAsJsonObject("advert");
+		advert.addProperty("isDisplay", true);
+		advert.addProperty("link", "http://news.example/adv");
 		s.data.getAsJsonArray("cartLines").add(JsonParser.parseString("{userId:1}"));
-		return s;
-	}
-
-	@Test
-	public void advertShowsSkipsAndOpensLink() throws Exception {
-		laterStart(true);
+		s.data.getAsJsonArray("cartLines").add(JsonParser.parseString("{userId:2}"));
+		s.data.getAsJsonArray("userTickets").add(JsonParser.parseString("{userId:1}"));
 		AdvActivity adv = next(launch(), AdvActivity.class);
 		assertEquals(1, BadgeCounts.getInstance().getCartCount());
+		assertEquals(1, BadgeCounts.getInstance().getTicketCount());
 		assertEquals(120, SessionState.getInstance().getRetryCount());
 		waitFor(() -> adv.button.getVisibility() == View.VISIBLE);
 		adv.button.performClick();
-		next(adv, MainTabActivity.class);
-		AdvActivity adv2 = next(launch(), AdvActivity.class);
-		waitFor(() -> adv2.button.getVisibility() == View.VISIBLE);
-		adv2.imageView.performClick();
-		Intent i = shadowOf(adv2).getNextStartedActivity();
+		Intent i = shadowOf(adv).getNextStartedActivity();
 		assertEquals(NewsDetailsActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals("http://news.example/adv", i.getStringExtra("link"));
 		AdvActivity adv3 = next(launch(), AdvActivity.class);

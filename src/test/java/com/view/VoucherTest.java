@@ -28,9 +28,7 @@ import shopserver.ShopServer;
 public class VoucherTest {
 	/** From the app's start to the voucher tab, its first page loaded. */
 	static VoucherActivity vouchers(boolean in) throws Exception {
-		MainTabActivity tabs = (MainTabActivity) userTab(in).getParent();
-		tabs.tabHost.setCurrentTab(2);
-		VoucherActivity v = (VoucherActivity) tabs.getCurrentActivity();
+		VoucherActivity v = (VoucherActivity) PurchaseTest.tab(in, 2);
 		waitFor(() -> v.vouchers.size() > 0);
 		return v;
 	}
@@ -61,7 +59,7 @@ public class VoucherTest {
 		claim(v.listView, 0, "领取成功");
 		assertTrue(text(row(v.listView, 0)).contains("剩余10张"));
 		assertEquals(10, left(s, 1));
-		assertEquals("1", ((android.widget.TextView) v.findViewById(R.id.title_num)).getText().toString());
+		assertEquals("1", PurchaseTest.label(v, R.id.title_num));
 		View dot = ((MainTabActivity) v.getParent()).tabHost.getTabWidget().getChildTabViewAt(3).findViewById(R.id.tab_main_red);
 		assertEquals(View.VISIBLE, dot.getVisibility());
 		JsonElement all = s.data.remove("tickets");
@@ -87,7 +85,7 @@ public class VoucherTest {
 		claim(v.listView, 2, "该券已领完");
 		assertTrue(text(row(v.listView, 2)).contains("剩余0张"));
 		assertEquals(1, s.data.getAsJsonArray("userTickets").size());
-		assertEquals("1", ((android.widget.TextView) v.findViewById(R.id.title_num)).getText().toString());
+		assertEquals("1", PurchaseTest.label(v, R.id.title_num));
 	}
 
 	@Test
