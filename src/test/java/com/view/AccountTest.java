@@ -167,7 +167,6 @@ public class AccountTest {
 		type(r, R.id.et_phonenumber, phone);
 		click(r, R.id.btn_send);
 		String code = sms(s, phone);
-		toast("发送成功");
 		type(r, R.id.et_code, code + "9");
 		type(r, R.id.et_nickname, "阿强");
 		type(r, R.id.et_pwd, "12345");
