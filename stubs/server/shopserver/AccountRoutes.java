@@ -1,6 +1,12 @@
 // Part of the shop API server stand-in (see ShopServer): login, register, SMS codes (sent to ShopServer.smsOutbox), passwords, nickname, messages, credit page.
 package shopserver;
 
+import static shopserver.ShopServer.counted;
+import static shopserver.ShopServer.filter;
+import static shopserver.ShopServer.find;
+import static shopserver.ShopServer.mine;
+import static shopserver.ShopServer.remove;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -80,7 +86,7 @@ class AccountRoutes {
 					m.addProperty("link", System.getProperty("shop.api") + m.get("link").getAsString());
 				mine.add(m);
 			}
-			return ShopServer.ok(NewsRoutes.counted(mine.size(), ShopServer.page(mine, r.i("page", 1), r.i("limit", 20))));
+			return ShopServer.ok(ShopServer.counted(mine.size(), ShopServer.page(mine, r.i("page", 1), r.i("limit", 20))));
 		});
 		s.route("/user/msg/remove", r -> remove(s, "messages", r));
 		s.route("/asset/credit_desc.html", r -> "<html><body><h3>积分说明</h3><p>" + s.data.get("creditDesc").getAsString() + "</p></body></html>");
@@ -112,22 +118,5 @@ class AccountRoutes {
 
 	static boolean codeOk(ShopServer s, String phone, String code) {
 		return !code.isEmpty() && code.equals(s.smsOutbox.get(phone));
-	}
-
-	/** The entries of a list in the data that belong to the user. */
-	static JsonArray mine(ShopServer s, String key, JsonObject u) {
-		return NewsRoutes.filter(s.data.getAsJsonArray(key), e -> e.get("userId").getAsInt() == u.get("id").getAsInt());
-	}
-
-	/** Removes the request's "id" entry of a list, if it is the user's. */
-	static JsonObject remove(ShopServer s, String key, ShopServer.Req r) {
-		JsonObject u = s.user(r);
-		if (u == null)
-			return ShopServer.fail("请先登录");
-		JsonElement e = NewsRoutes.find(mine(s, key, u), r.i("id", -1));
-		if (e == null)
-			return ShopServer.fail("没有该记录");
-		s.data.getAsJsonArray(key).remove(e);
-		return ShopServer.ok("删除成功");
 	}
 }

@@ -8,7 +8,7 @@ class AddressRoutes {
 	static void register(ShopServer s) {
 		s.route("/user/addr/list", r -> {
 			JsonObject u = s.user(r);
-			return u == null ? ShopServer.fail("请先登录") : ShopServer.ok(ShopServer.page(AccountRoutes.mine(s, "addresses", u), 1, r.i("limit", 20)));
+			return u == null ? ShopServer.fail("请先登录") : ShopServer.ok(ShopServer.page(ShopServer.mine(s, "addresses", u), 1, r.i("limit", 20)));
 		});
 		s.route("/user/addr/add", r -> {
 			JsonObject u = s.user(r);
@@ -27,10 +27,10 @@ class AddressRoutes {
 			JsonObject u = s.user(r);
 			if (u == null)
 				return ShopServer.fail("请先登录");
-			JsonObject a = NewsRoutes.find(AccountRoutes.mine(s, "addresses", u), r.i("id", -1));
+			JsonObject a = ShopServer.find(ShopServer.mine(s, "addresses", u), r.i("id", -1));
 			return a == null ? ShopServer.fail("没有该地址") : save(s, u, a, r, false);
 		});
-		s.route("/user/addr/remove", r -> AccountRoutes.remove(s, "addresses", r));
+		s.route("/user/addr/remove", r -> ShopServer.remove(s, "addresses", r));
 	}
 
 	static JsonObject save(ShopServer s, JsonObject u, JsonObject a, ShopServer.Req r, boolean isNew) {
@@ -38,7 +38,7 @@ class AddressRoutes {
 			if (r.p(k).trim().isEmpty())
 				return ShopServer.fail("收货信息不完整");
 		if (r.p("isDefault").equals("1"))
-			for (JsonElement e : AccountRoutes.mine(s, "addresses", u))
+			for (JsonElement e : ShopServer.mine(s, "addresses", u))
 				e.getAsJsonObject().addProperty("isDefault", false);
 		for (String k : new String[] { "name", "mobile", "address" })
 			a.addProperty(k, r.p(k));

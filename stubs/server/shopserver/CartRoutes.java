@@ -1,7 +1,7 @@
 // Part of the shop API server stand-in (see ShopServer): the user's cart priced with the chosen discounts, orders made from it, their payment and cancellation.
 package shopserver;
 
-import static shopserver.NewsRoutes.find;
+import static shopserver.ShopServer.find;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -32,7 +32,7 @@ class CartRoutes {
 			JsonObject[] c = ShopRoutes.choice(find(s.data.getAsJsonArray("commodities"), line.get("commodityId").getAsInt()), r.p("info"));
 			if (c == null || Arrays.asList(c).contains(null))
 				return ShopServer.fail("请选择商品规格");
-			if (find(AccountRoutes.mine(s, "addresses", s.user(r)), r.i("addressId", 0)) == null)
+			if (find(ShopServer.mine(s, "addresses", s.user(r)), r.i("addressId", 0)) == null)
 				return ShopServer.fail("请选择收货地址");
 			if (r.i("total", 0) < 1)
 				return ShopServer.fail("购买数量有误");
@@ -42,7 +42,7 @@ class CartRoutes {
 			line.addProperty("info", r.p("info"));
 			return ShopServer.ok("修改成功");
 		});
-		s.route("/user/cart/remove", r -> AccountRoutes.remove(s, "cartLines", r));
+		s.route("/user/cart/remove", r -> ShopServer.remove(s, "cartLines", r));
 		s.route("/user/order/addfromcart", r -> {
 			JsonObject u = s.user(r);
 			if (u == null)
@@ -80,7 +80,7 @@ class CartRoutes {
 		});
 		s.route("/user/order/pay", r -> {
 			JsonObject u = s.user(r), o = null;
-			for (JsonElement e : u == null ? new JsonArray() : AccountRoutes.mine(s, "orders", u))
+			for (JsonElement e : u == null ? new JsonArray() : ShopServer.mine(s, "orders", u))
 				if (e.getAsJsonObject().get("number").getAsString().equals(r.p("number")))
 					o = e.getAsJsonObject();
 			if (o == null)
@@ -110,14 +110,14 @@ class CartRoutes {
 			JsonObject u = s.user(r);
 			if (u == null)
 				return ShopServer.fail("请先登录");
-			JsonArray all = AccountRoutes.mine(s, "orders", u), newest = new JsonArray();
+			JsonArray all = ShopServer.mine(s, "orders", u), newest = new JsonArray();
 			for (int i = all.size() - 1; i >= 0; i--) {
 				JsonObject o = all.get(i).getAsJsonObject().deepCopy();
 				o.remove("items");
 				o.remove("reason");
 				newest.add(o);
 			}
-			return NewsRoutes.paged(newest, r);
+			return ShopServer.paged(newest, r);
 		});
 		s.route("/user/order/detail", r -> {
 			JsonObject o = mine(s, "orders", r);
@@ -130,7 +130,7 @@ class CartRoutes {
 		});
 		s.route("/user/order/detail/commodity", r -> {
 			JsonObject u = s.user(r);
-			for (JsonElement e : u == null ? new JsonArray() : AccountRoutes.mine(s, "orders", u)) {
+			for (JsonElement e : u == null ? new JsonArray() : ShopServer.mine(s, "orders", u)) {
 				JsonObject o = e.getAsJsonObject(), i = find(o.getAsJsonArray("items"), r.i("id", 0));
 				if (i != null) {
 					ShopServer.Req q = new ShopServer.Req();
@@ -173,7 +173,7 @@ class CartRoutes {
 	/** The user's cart lines, with the address text each is sent to. */
 	static JsonArray lines(ShopServer s, JsonObject u) {
 		JsonArray out = new JsonArray();
-		for (JsonElement e : AccountRoutes.mine(s, "cartLines", u)) {
+		for (JsonElement e : ShopServer.mine(s, "cartLines", u)) {
 			JsonObject l = e.getAsJsonObject().deepCopy(), a = find(s.data.getAsJsonArray("addresses"), l.get("addressId").getAsInt());
 			l.addProperty("addressName", a == null ? "" : a.get("address").getAsString());
 			out.add(l);
@@ -235,7 +235,7 @@ class CartRoutes {
 	/** The entry of a data list with the "id" parameter, if it belongs to the request's user. */
 	static JsonObject mine(ShopServer s, String key, ShopServer.Req r) {
 		JsonObject u = s.user(r);
-		return u == null ? null : find(AccountRoutes.mine(s, key, u), r.i("id", 0));
+		return u == null ? null : find(ShopServer.mine(s, key, u), r.i("id", 0));
 	}
 
 	static JsonObject obj(JsonObject parent, String key) {

@@ -1,11 +1,14 @@
 // Part of the shop API server stand-in (see ShopServer): news categories and articles, the phone directory, bus routes.
 package shopserver;
 
+import static shopserver.ShopServer.counted;
+import static shopserver.ShopServer.filter;
+import static shopserver.ShopServer.find;
+import static shopserver.ShopServer.paged;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.function.Predicate;
 
 class NewsRoutes {
 	static void register(ShopServer s) {
@@ -55,31 +58,5 @@ class NewsRoutes {
 			}
 			return ShopServer.ok(rows);
 		});
-	}
-
-	static JsonObject paged(JsonArray all, ShopServer.Req r) {
-		return ShopServer.ok(counted(all.size(), ShopServer.page(all, r.i("page", 1), r.i("limit", 20))));
-	}
-
-	static JsonObject counted(int count, JsonArray items) {
-		JsonObject o = new JsonObject();
-		o.addProperty("count", count);
-		o.add("items", items);
-		return o;
-	}
-
-	static JsonArray filter(JsonArray all, Predicate<JsonObject> keep) {
-		JsonArray out = new JsonArray();
-		for (JsonElement e : all)
-			if (keep.test(e.getAsJsonObject()))
-				out.add(e);
-		return out;
-	}
-
-	static JsonObject find(JsonArray all, int id) {
-		for (JsonElement e : all)
-			if (e.getAsJsonObject().get("id").getAsInt() == id)
-				return e.getAsJsonObject();
-		return null;
 	}
 }

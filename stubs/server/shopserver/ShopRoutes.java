@@ -1,10 +1,10 @@
 // Part of the shop API server stand-in (see ShopServer): goods categories, latest goods, goods of a category, search, details, SKU prices, adding to the cart.
 package shopserver;
 
-import static shopserver.NewsRoutes.counted;
-import static shopserver.NewsRoutes.filter;
-import static shopserver.NewsRoutes.find;
-import static shopserver.NewsRoutes.paged;
+import static shopserver.ShopServer.counted;
+import static shopserver.ShopServer.filter;
+import static shopserver.ShopServer.find;
+import static shopserver.ShopServer.paged;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -71,7 +71,7 @@ class ShopRoutes {
 			JsonObject u = s.user(r), g = find(s.data.getAsJsonArray("commodities"), r.i("commodityId", 0));
 			if (u == null || u.get("id").getAsInt() != r.i("userId", -1))
 				return ShopServer.fail("请先登录");
-			JsonObject a = find(AccountRoutes.mine(s, "addresses", u), r.i("addressId", 0));
+			JsonObject a = find(ShopServer.mine(s, "addresses", u), r.i("addressId", 0));
 			if (g == null)
 				return ShopServer.fail("商品不存在");
 			JsonObject[] c = choice(g, r.p("info"));

@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class ShopServer {
 	public static final String PREFIX = "/xsapi3.0";
@@ -124,6 +125,52 @@ public class ShopServer {
 		for (int i = Math.max(0, (page - 1) * limit); i < all.size() && i < page * limit; i++)
 			out.add(all.get(i));
 		return out;
+	}
+
+	public static JsonObject paged(JsonArray all, Req r) {
+		return ok(counted(all.size(), page(all, r.i("page", 1), r.i("limit", 20))));
+	}
+
+
+	public static JsonObject counted(int count, JsonArray items) {
+		JsonObject o = new JsonObject();
+		o.addProperty("count", count);
+		o.add("items", items);
+		return o;
+	}
+
+
+	public static JsonArray filter(JsonArray all, Predicate<JsonObject> keep) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : all)
+			if (keep.test(e.getAsJsonObject()))
+				out.add(e);
+		return out;
+	}
+
+
+	public static JsonObject find(JsonArray all, int id) {
+		for (JsonElement e : all)
+			if (e.getAsJsonObject().get("id").getAsInt() == id)
+				return e.getAsJsonObject();
+		return null;
+	}
+
+	/** The entries of a list in the data that belong to the user. */
+	public static JsonArray mine(ShopServer s, String key, JsonObject u) {
+		return filter(s.data.getAsJsonArray(key), e -> e.get("userId").getAsInt() == u.get("id").getAsInt());
+	}
+
+	/** Removes the request's "id" entry of a list, if it is the user's. */
+	public static JsonObject remove(ShopServer s, String key, Req r) {
+		JsonObject u = s.user(r);
+		if (u == null)
+			return fail("请先登录");
+		JsonElement e = find(mine(s, key, u), r.i("id", -1));
+		if (e == null)
+			return fail("没有该记录");
+		s.data.getAsJsonArray(key).remove(e);
+		return ok("删除成功");
 	}
 
 	void serve(HttpExchange ex) throws IOException {

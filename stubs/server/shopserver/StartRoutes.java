@@ -17,8 +17,8 @@ class StartRoutes {
 			if (!image.isEmpty())
 				out.addProperty("image", Paths.get("stubs/server", image).toAbsolutePath().toUri().toString());
 			JsonObject user = s.users.get(r.i("userId", -1));
-			out.addProperty("ticketCount", user == null ? 0 : AccountRoutes.mine(s, "userTickets", user).size());
-			out.addProperty("cartCount", user == null ? 0 : AccountRoutes.mine(s, "cartLines", user).size());
+			out.addProperty("ticketCount", user == null ? 0 : ShopServer.mine(s, "userTickets", user).size());
+			out.addProperty("cartCount", user == null ? 0 : ShopServer.mine(s, "cartLines", user).size());
 			out.addProperty("credit", user == null ? 0 : user.get("credit").getAsInt());
 			return ShopServer.ok(out);
 		});

@@ -1,9 +1,9 @@
 // Part of the shop API server stand-in (see ShopServer): vouchers (0元团) to list, search and claim, and each user's claimed ones (data "userTickets").
 package shopserver;
 
-import static shopserver.NewsRoutes.filter;
-import static shopserver.NewsRoutes.find;
-import static shopserver.NewsRoutes.paged;
+import static shopserver.ShopServer.filter;
+import static shopserver.ShopServer.find;
+import static shopserver.ShopServer.paged;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -40,7 +40,7 @@ class VoucherRoutes {
 			int id = 1;
 			for (JsonElement e : mine)
 				id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-			if (!filter(AccountRoutes.mine(s, "userTickets", u), m -> m.get("ticketId").equals(t.get("id"))).isEmpty())
+			if (!filter(ShopServer.mine(s, "userTickets", u), m -> m.get("ticketId").equals(t.get("id"))).isEmpty())
 				return ShopServer.fail("您已领取过该券");
 			if (t.get("total").getAsInt() <= 0)
 				return ShopServer.fail("该券已领完");
@@ -58,12 +58,12 @@ class VoucherRoutes {
 			if (u == null)
 				return ShopServer.fail("请先登录");
 			JsonArray all = new JsonArray();
-			for (JsonElement e : AccountRoutes.mine(s, "userTickets", u))
+			for (JsonElement e : ShopServer.mine(s, "userTickets", u))
 				all.asList().add(0, mine(s, e.getAsJsonObject()));
 			return paged(all, r);
 		});
 		s.route("/user/ticket/detail", r -> {
-			JsonObject u = s.user(r), m = u == null ? null : find(AccountRoutes.mine(s, "userTickets", u), r.i("id", 0));
+			JsonObject u = s.user(r), m = u == null ? null : find(ShopServer.mine(s, "userTickets", u), r.i("id", 0));
 			if (m == null)
 				return ShopServer.fail("没有该券");
 			JsonObject o = mine(s, m);
