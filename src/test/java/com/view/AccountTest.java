@@ -4,13 +4,8 @@ import static com.view.AppRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,28 +56,6 @@ public class AccountTest {
 
 	static ListView list(UserActivity u) {
 		return (ListView) u.findViewById(R.id.user_listview);
-	}
-
-	/** The class the next started activity names. */
-	static String started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-	}
-
-	static void type(Activity a, int id, String s) {
-		((EditText) a.findViewById(id)).setText(s);
-	}
-
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
-	static void toast(String s) throws InterruptedException {
-		try { waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) { throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast()); }
-	}
-
-	/** Hands from's result back to the activity that started it. */
-	static void result(Activity from, Activity to) {
-		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
 	}
 
 	static void login(LoginActivity l, String phone, String pwd) {
@@ -316,12 +289,4 @@ public class AccountTest {
 		assertEquals("本周新品上架，点击查看", ((com.bean.Messagessub) m.arrayList.get(0)).getSummary());
 	}
 
-	/** Pulls the list down past the refresh threshold and lets go. */
-	static void pull(View v) {
-		long t = SystemClock.uptimeMillis();
-		float[] ys = { 0, 20, 600, 600 };
-		int[] acts = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		for (int i = 0; i < 4; i++)
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t, acts[i], 10, ys[i], 0));
-	}
 }

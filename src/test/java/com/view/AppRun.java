@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +22,11 @@ import cn.jpush.android.api.JPushInterface;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -95,4 +104,60 @@ public final class AppRun {
 				sb.append(text(((ViewGroup) v).getChildAt(i)));
 		return sb.toString();
 	}
+	/** The class the next started activity names. */
+	static String started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	static void type(Activity a, int id, String s) {
+		((EditText) a.findViewById(id)).setText(s);
+	}
+
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+	}
+
+	static void toast(String s) throws InterruptedException {
+		try { waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) { throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast()); }
+	}
+
+	/** Hands from's result back to the activity that started it. */
+	static void result(Activity from, Activity to) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+	}
+
+	/** Pulls the list down past the refresh threshold and lets go. */
+	static void pull(View v) {
+		long t = SystemClock.uptimeMillis();
+		float[] ys = { 0, 20, 600, 600 };
+		int[] acts = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < 4; i++)
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t, acts[i], 10, ys[i], 0));
+	}
+
+	/** Adds n rows made from a template whose "#" stands for the row's number, from first on. */
+	static void add(ShopServer s, String key, int first, int n, String row) {
+		for (int i = first; i < first + n; i++)
+			s.data.getAsJsonArray(key).add(JsonParser.parseString(row.replace("#", "" + i)));
+	}
+
+	/** Scrolls from the top to the list's last row, as a user does, and runs what that schedules. */
+	static void toLastRow(ListView list) throws Exception {
+		int last = list.getCount() - 1;
+		list.setSelection(0);
+		waitFor(() -> list.getFirstVisiblePosition() == 0);
+		list.setSelection(last);
+		waitFor(() -> list.getLastVisiblePosition() == last);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	static void search(EditText edit, String keyword) {
+		edit.setText(keyword);
+		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	static String label(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
 }

@@ -8,10 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,13 +17,11 @@ import com.bean.RangeInfo;
 import com.comm.PrefsUtils;
 import com.dialog.DialogCarActivity;
 import com.dialog.DialogMobileActivity;
-import com.google.gson.JsonParser;
 import com.milatec.hequ.ui.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -51,35 +46,10 @@ public class NewsTabTest {
 		return news;
 	}
 
-	/** Adds n rows made from a template whose "#" stands for the row's number, from first on. */
-	static void add(ShopServer s, String key, int first, int n, String row) {
-		for (int i = first; i < first + n; i++)
-			s.data.getAsJsonArray(key).add(JsonParser.parseString(row.replace("#", "" + i)));
-	}
-
-	/** Scrolls from the top to the list's last row, as a user does, and runs what that schedules. */
-	static void toLastRow(ListView list) throws Exception {
-		int last = list.getCount() - 1;
-		list.setSelection(0);
-		waitFor(() -> list.getFirstVisiblePosition() == 0);
-		list.setSelection(last);
-		waitFor(() -> list.getLastVisiblePosition() == last);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-	}
-
-	static void search(EditText edit, String keyword) {
-		edit.setText(keyword);
-		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-	}
-
 	static Intent clicked(android.app.Activity a, int id) {
 		a.findViewById(id).performClick();
 		assertTrue(a.isFinishing());
 		return shadowOf(a).getNextStartedActivity();
-	}
-
-	static String title(android.app.Activity a) {
-		return ((TextView) a.findViewById(R.id.title_value)).getText().toString();
 	}
 
 	@Test
@@ -98,8 +68,7 @@ public class NewsTabTest {
 		assertTrue(news.listLoading);
 		news.listView.setSelection(0);
 		waitFor(() -> news.listView.getFirstVisiblePosition() == 0);
-		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 300 }, { MotionEvent.ACTION_UP, 300 } })
-			news.refreshView.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 50, e[1], 0));
+		pull(news.refreshView);
 		waitFor(() -> news.listItems.size() == 10);
 		assertEquals(1, news.page);
 
@@ -122,7 +91,7 @@ public class NewsTabTest {
 		Articlesub a = (Articlesub) news.listItems.get(1);
 		news.listView.performItemClick(null, 1, 1);
 		NewsDetailsActivity page = next(news, NewsDetailsActivity.class);
-		assertEquals("东区本周六上午停水", title(page));
+		assertEquals("东区本周六上午停水", label(page, R.id.title_value));
 		assertTrue(a.getLink().endsWith("/article/view.html?id=2"));
 		assertEquals(a.getLink(), shadowOf((WebView) page.findViewById(R.id.newdetails_webview)).getLastLoadedUrl());
 
@@ -156,7 +125,7 @@ public class NewsTabTest {
 		kinds.listView.performItemClick(null, 0, 0);
 		MobileActivity phones = next(kinds, MobileActivity.class);
 		waitFor(() -> phones.mobileList.size() == 2);
-		assertEquals("生活服务", title(phones));
+		assertEquals("生活服务", label(phones, R.id.title_value));
 		search(phones.searchEdit, "燃气");
 		waitFor(() -> phones.mobileList.size() == 1);
 
@@ -187,7 +156,7 @@ public class NewsTabTest {
 		routes.listView.performItemClick(null, 0, 0);
 		CarActivity car = next(routes, CarActivity.class);
 		waitFor(() -> car.cars.size() == 1);
-		assertEquals("城区-机场", title(car));
+		assertEquals("城区-机场", label(car, R.id.title_value));
 		assertTrue(text(car.findViewById(R.id.car_listview)).startsWith("城区\n06:30\n机场\n07:30"));
 		((ListView) car.findViewById(R.id.car_listview)).performItemClick(null, 0, 0);
 		Intent call = clicked(next(car, DialogCarActivity.class), R.id.dialog_car_phone);

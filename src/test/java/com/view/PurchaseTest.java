@@ -2,8 +2,6 @@ package com.view;
 
 import static com.view.AccountTest.*;
 import static com.view.AppRun.*;
-import static com.view.NewsTabTest.search;
-import static com.view.NewsTabTest.toLastRow;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bean.BadgeCounts;
 import com.google.gson.JsonArray;
@@ -47,10 +44,6 @@ public class PurchaseTest {
 
 	static GridView grid(GoodsSearchActivity g) {
 		return (GridView) g.findViewById(R.id.goodssearch_gridview);
-	}
-
-	static String label(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Opens a goods' details from the keyword search of the shop tab, and waits for them. */

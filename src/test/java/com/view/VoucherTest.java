@@ -2,9 +2,6 @@ package com.view;
 
 import static com.view.AccountTest.*;
 import static com.view.AppRun.*;
-import static com.view.NewsTabTest.add;
-import static com.view.NewsTabTest.search;
-import static com.view.NewsTabTest.toLastRow;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +56,7 @@ public class VoucherTest {
 		claim(v.listView, 0, "领取成功");
 		assertTrue(text(row(v.listView, 0)).contains("剩余10张"));
 		assertEquals(10, left(s, 1));
-		assertEquals("1", PurchaseTest.label(v, R.id.title_num));
+		assertEquals("1", label(v, R.id.title_num));
 		View dot = ((MainTabActivity) v.getParent()).tabHost.getTabWidget().getChildTabViewAt(3).findViewById(R.id.tab_main_red);
 		assertEquals(View.VISIBLE, dot.getVisibility());
 		JsonElement all = s.data.remove("tickets");
@@ -85,7 +82,7 @@ public class VoucherTest {
 		claim(v.listView, 2, "该券已领完");
 		assertTrue(text(row(v.listView, 2)).contains("剩余0张"));
 		assertEquals(1, s.data.getAsJsonArray("userTickets").size());
-		assertEquals("1", PurchaseTest.label(v, R.id.title_num));
+		assertEquals("1", label(v, R.id.title_num));
 	}
 
 	@Test
