@@ -28,7 +28,7 @@ public class SessionState {
 	public void setSynced(boolean synced) { this.synced = synced; }
 	public boolean getLoggedIn() { return loggedIn; }
 	public void setLoggedIn(boolean loggedIn) { this.loggedIn = loggedIn; }
-	public boolean isLoggedIn() { return loggedIn; }
+	public boolean isLoggedIn() { return synced; }
 	public int getSelectedIndex() { return selectedIndex; }
 	public void setSelectedIndex(int selectedIndex) { this.selectedIndex = selectedIndex; }
 	public String getUserName() { return userName; }

@@ -72,6 +72,12 @@ public class CarActivity extends Activity {
         // The title shows the route as "from-to". For example, from "A" and to "B" give "A-B".
         titleValue.setText(searchCar.getFrom() + "-" + searchCar.getTo());
         
+        // title call button
+        TextView titleOther = (TextView) findViewById(R.id.title_other);
+        titleOther.setText("电话");
+        titleOther.setVisibility(View.VISIBLE);
+        titleOther.setOnClickListener(clickListener);
+        
         //listview
         listView = (ListView)findViewById(R.id.car_listview);
         

@@ -191,8 +191,8 @@ public class GoodsDetailsActivity extends Activity {
 		addressText = (TextView) footView.findViewById(R.id.goods_details_address);
 		addressLayout.setOnClickListener(clickListener);
 		listView = (ListView) findViewById(R.id.space);
-		listView.addHeaderView(headView);
-		listView.addFooterView(footView);
+		listView.addHeaderView(headView, null, false);
+		listView.addFooterView(footView, null, false);
 		specList = new ArrayList();
 		spaceAdapter = new GoodsSpecAdapter(context, R.layout.space_item, specList);
 		listView.setAdapter(spaceAdapter);

@@ -101,8 +101,8 @@ public class ShoppingCarActivity extends Activity {
 		// Header and footer are added before setAdapter, the order older ListView versions
 		// require. Because of the header, positions given to the item listeners are one higher
 		// than the index in arrayList.
-		listView.addHeaderView(headView);
-		listView.addFooterView(footerView);
+		listView.addHeaderView(headView, null, false);
+		listView.addFooterView(footerView, null, false);
 		cartAdapter = new GoodsCarAdapter(context, R.layout.shopping_item, arrayList);
 		listView.setAdapter(cartAdapter);
 		listView.setOnItemClickListener(itemClickListener);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -158,6 +159,21 @@ public final class AppRun {
 
 	static String label(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Whether two views of a's window overlap once it is laid out afresh at 480x800. */
+	static boolean overlap(Activity a, int id1, int id2) {
+		View root = a.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		Rect[] r = new Rect[2];
+		int[] ids = { id1, id2 }, xy = new int[2];
+		for (int i = 0; i < 2; i++) {
+			View v = a.findViewById(ids[i]);
+			v.getLocationInWindow(xy);
+			r[i] = new Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
+		}
+		return Rect.intersects(r[0], r[1]);
 	}
 
 }

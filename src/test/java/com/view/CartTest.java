@@ -81,7 +81,7 @@ public class CartTest {
 		return g;
 	}
 
-	static void resume(ShoppingCarActivity a) {
+	static void resume(android.app.Activity a) {
 		new Instrumentation().callActivityOnResume(a);
 	}
 
@@ -117,6 +117,7 @@ public class CartTest {
 		waitFor(() -> text(a.listView).contains("红富士苹果 x 3"));
 		assertEquals("￥ 267.7 免运费 减￥20.0 ￥ 247.7", prices(a));
 
+		assertFalse(a.listView.getAdapter().isEnabled(0) || a.listView.getAdapter().isEnabled(a.listView.getCount() - 1));
 		BadgeCounts.getInstance().setCartCount(2);
 		a.listView.getOnItemLongClickListener().onItemLongClick(a.listView, null, 2, 0);
 		DialogShoppingCarActivity d = next(a, DialogShoppingCarActivity.class);

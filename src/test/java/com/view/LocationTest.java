@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.bean.SessionState;
 import com.comm.AppConfig;
 import com.comm.PrefsUtils;
 import com.milatec.hequ.ui.R;
@@ -69,7 +68,6 @@ public class LocationTest {
 		PrefsUtils.putValue(c, "id", 1);
 		PrefsUtils.putValue(c, "token", "tok-user-1");
 		PrefsUtils.putValue(c, "islogin", true);
-		SessionState.getInstance().setLoggedIn(true);
 		NewsActivity news = newsAt(null, null);
 		waitFor(() -> news.newsDialog != null && news.newsDialog.isShowing());
 		ListView list = (ListView) news.newsDialog.findViewById(R.id.title_loaction_list);
@@ -90,7 +88,6 @@ public class LocationTest {
 		news.newsDialog.findViewById(R.id.lin_loaction).performClick();
 		assertFalse(news.newsDialog.isShowing());
 		// a later start keeps the merchant
-		SessionState.getInstance().setLoggedIn(false);
 		AppConfig.merchantId = -1;
 		next(launch(), MainTabActivity.class);
 		assertEquals(3, AppConfig.merchantId);

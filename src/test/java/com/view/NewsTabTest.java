@@ -157,6 +157,8 @@ public class NewsTabTest {
 		CarActivity car = next(routes, CarActivity.class);
 		waitFor(() -> car.cars.size() == 1);
 		assertEquals("城区-机场", label(car, R.id.title_value));
+		click(car, R.id.title_other);
+		assertEquals("电话\n tel:13800000012", text(car.findViewById(R.id.title_other)) + " " + shadowOf(car).getNextStartedActivity().getDataString());
 		assertTrue(text(car.findViewById(R.id.car_listview)).startsWith("城区\n06:30\n机场\n07:30"));
 		((ListView) car.findViewById(R.id.car_listview)).performItemClick(null, 0, 0);
 		Intent call = clicked(next(car, DialogCarActivity.class), R.id.dialog_car_phone);

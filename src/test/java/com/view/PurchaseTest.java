@@ -165,6 +165,8 @@ public class PurchaseTest {
 		assertEquals(3, ((ViewPager) d.findViewById(R.id.goodsdetails_viewpager)).getAdapter().getCount());
 		assertEquals(3, ((android.view.ViewGroup) d.findViewById(R.id.viewGroup)).getChildCount());
 		assertEquals("红富士苹果 ￥ 29.9 优惠5 烟台产，脆甜多汁", label(d, R.id.goods_details_title) + " " + label(d, R.id.goods_details_content) + " " + label(d, R.id.goods_details_status) + " " + label(d, R.id.goods_details_description));
+		ListView specs = (ListView) d.findViewById(R.id.space);
+		assertFalse(specs.getAdapter().isEnabled(0) || specs.getAdapter().isEnabled(specs.getCount() - 1));
 		click(d, R.id.goodsdetails_join);
 		assertEquals("请选择重量", ShadowToast.getTextOfLatestToast());
 		pick(d, 2, 1);
@@ -194,7 +196,8 @@ public class PurchaseTest {
 	@Test
 	public void buyNow() throws Exception {
 		ShopServer s = server();
-		GoodsDetailsActivity d = details(shop(true), "香蕉");
+		PurchaseTabActivity p = shop(true);
+		GoodsDetailsActivity d = details(p, "香蕉");
 		waitFor(() -> label(d, R.id.goods_details_address).length() > 0);
 		assertEquals("立即结账", label(d, R.id.goodsdetails_select));
 		click(d, R.id.goodsdetails_select);
@@ -202,6 +205,10 @@ public class PurchaseTest {
 		assertTrue(d.isFinishing());
 		assertEquals("海南香蕉 1 15.0 幸福路1号3栋201", lastLine(s).get("commodityName").getAsString() + " " + lastLine(s).get("total") + " " + lastLine(s).get("price") + " " + lastLine(s).get("addressName").getAsString());
 		assertEquals("" + BadgeCounts.getInstance().getCartCount(), label(d, R.id.title_num));
+		assertFalse(overlap(d, R.id.rv, R.id.title_back));
+		CartTest.resume(p);
+		assertEquals(View.VISIBLE, p.findViewById(R.id.title_num).getVisibility());
+		assertFalse(overlap(p, R.id.purchase_other, R.id.purchase_search));
 	}
 
 	@Test

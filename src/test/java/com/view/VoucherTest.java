@@ -57,6 +57,7 @@ public class VoucherTest {
 		assertTrue(text(row(v.listView, 0)).contains("剩余10张"));
 		assertEquals(10, left(s, 1));
 		assertEquals("1", label(v, R.id.title_num));
+		assertFalse(overlap(v, R.id.rv, R.id.title_back));
 		View dot = ((MainTabActivity) v.getParent()).tabHost.getTabWidget().getChildTabViewAt(3).findViewById(R.id.tab_main_red);
 		assertEquals(View.VISIBLE, dot.getVisibility());
 		JsonElement all = s.data.remove("tickets");
