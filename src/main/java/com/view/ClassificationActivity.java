@@ -154,8 +154,7 @@ public class ClassificationActivity extends Activity {
 							.findViewById(R.id.classifition_head_title_3);
 					headTitle3.setText(sharedGoods3.getRegion());
 				}
-				// The header is added before setAdapter, and this is the only place the adapter is
-				// attached.
+				// The header is added before setAdapter.
 				listView.addHeaderView(headView);
 				listView.setAdapter(adapter);
 
@@ -258,6 +257,9 @@ public class ClassificationActivity extends Activity {
 				// Only the rebind path notifies. The first-time path attaches the adapter instead.
 				adapter.notifyDataSetChanged();
 			}
+		} else {
+			// Without a headline there is no header, so the adapter is attached at once.
+			listView.setAdapter(adapter);
 		}
 	}
 

@@ -123,6 +123,10 @@ public class ExplorationActivity extends Activity {
 		// above 0 and position is below batchId - 1. With a batch id of 10, positions 0 to 8 fetch
 		// the next page, and 9 or more turns "more" off.
 		boolean bottom = true;
+		// The headline row is no goods, so positions are counted from the goods.
+		if (ClassificationActivity.isHeadLine) {
+			position--;
+		}
 		if (hasMore && itemList != null && itemList.getBatchId() > 0) {
 			if (position == itemList.getBatchId() - 1
 					|| position >= itemList.getBatchId()) {

@@ -27,6 +27,7 @@ class MessageDataHandler extends Handler {
         super.handleMessage(msg);
         // Reset first so the next load can start after any reply.
         activity.isFirstLoad = true;
+        activity.hasMore = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
@@ -60,8 +61,8 @@ class MessageDataHandler extends Handler {
                     activity.arrayList.addAll(moreList);
                 }
                 // page advances after every append, even an empty one. For example, page 1 plus
-                // one load-more gives 2.
-                activity.hasMore = true;
+                // one load-more gives 2. An empty page ends paging.
+                activity.hasMore = moreList != null && moreList.size() > 0;
                 activity.page++;
                 activity.messageAdapter.notifyDataSetChanged();
                 break;

@@ -26,6 +26,7 @@ class MobileDataHandler extends Handler {
         super.handleMessage(msg);
         // Reset first so the next load can start after any reply.
         activity.isFirstLoad = true;
+        activity.hasMore = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
@@ -59,7 +60,6 @@ class MobileDataHandler extends Handler {
                 }
                 // page advances after every append, even an empty one. For example, page 2 becomes
                 // 3.
-                activity.hasMore = true;
                 activity.page++;
                 activity.adapter.notifyDataSetChanged();
                 break;

@@ -29,6 +29,7 @@ class MyVoucherDataHandler extends Handler {
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
+                activity.hasMore = true;
                 break;
             case 2:
                 String data = (String) msg.obj;

@@ -32,6 +32,8 @@ class NewsListHandler extends Handler {
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
+                activity.moreLoading = true;
+                activity.refreshView.onRefreshComplete();
                 break;
             case 2:
                 String firstResult = (String) msg.obj;

@@ -31,6 +31,7 @@ class SearchMobileDataHandler extends Handler {
 			Toast.makeText(activity.context,
 					activity.getString(R.string.networkfail),
 					Toast.LENGTH_LONG).show();
+			activity.canLoadMore = true;
 			break;
 		case 2:
 			String resultJson = (String) message.obj;

@@ -119,7 +119,8 @@ public class VoucherActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Every resume requests the current page again with type 2.
+		// Every resume reloads from page 1 with type 2.
+		current_page = 1;
 		this.getData(current_page, 2);
 		if (SessionState.getInstance().getSynced()) {
 			// The badge is shown only when synced and the ticket count is above zero.

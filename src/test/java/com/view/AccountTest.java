@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -287,6 +288,15 @@ public class AccountTest {
 		result(d, m);
 		assertEquals(19, m.arrayList.size());
 		assertEquals("本周新品上架，点击查看", ((com.bean.Messagessub) m.arrayList.get(0)).getSummary());
+		// the total fell by one: the pages left are read up to an empty one, where paging ends
+		toLastRow(m.listView);
+		waitFor(() -> m.arrayList.size() == 23);
+		toLastRow(m.listView);
+		waitFor(() -> m.page == 3 && m.isFirstLoad);
+		toLastRow(m.listView);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, m.page);
 	}
 
 }

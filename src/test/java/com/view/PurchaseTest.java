@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.bean.BadgeCounts;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.milatec.hequ.ui.R;
 
@@ -108,6 +109,16 @@ public class PurchaseTest {
 	}
 
 	@Test
+	public void categoriesWithoutHeadline() throws Exception {
+		ShopServer s = server();
+		for (JsonElement c : s.data.getAsJsonArray("commodityCategories"))
+			c.getAsJsonObject().addProperty("isHeadline", false);
+		ClassificationActivity c = (ClassificationActivity) ((PurchaseTabActivity) tab(false, 1)).getCurrentActivity();
+		waitFor(() -> c.goodsList.size() == 3);
+		assertTrue(text(c.getWindow().getDecorView()).contains("新鲜水果\n粮油副食\n日用百货\n休闲零食\n"));
+	}
+
+	@Test
 	public void keywordSearch() throws Exception {
 		server();
 		PurchaseTabActivity p = shop(false);
@@ -129,7 +140,8 @@ public class PurchaseTest {
 
 	@Test
 	public void latestGoods() throws Exception {
-		server();
+		ShopServer s = server();
+		add(s, "commodities", 13, 9, "{id:#,categoryId:1,name:'商品#',summary:'',price:1,discount:0,label:'',createTime:#,images:['goods.png'],specs:[]}");
 		PurchaseTabActivity p = shop(false);
 		p.tabHost.setCurrentTab(1);
 		ExplorationActivity e = (ExplorationActivity) p.getCurrentActivity();
@@ -137,11 +149,13 @@ public class PurchaseTest {
 		ListView list = e.listView;
 		assertEquals(0, list.getHeaderViewsCount());
 		toLastRow(list);
-		waitFor(() -> e.itemData.size() == 13);
-		assertEquals(2, e.page);
+		waitFor(() -> e.itemData.size() == 21);
+		toLastRow(list);
+		waitFor(() -> e.itemData.size() == 22);
+		assertEquals(3, e.page);
 		toLastRow(list);
 		assertTrue(e.loading);
-		assertEquals(2, e.page);
+		assertEquals(3, e.page);
 		shadowOf(list).performItemClick(0);
 		Intent i = shadowOf(e).getNextStartedActivity();
 		assertEquals(GoodsSearchActivity.class.getName(), i.getComponent().getClassName());
