@@ -81,7 +81,7 @@ class VoucherRoutes {
 	/** A voucher as the lists give it; "total" is the number left to claim. */
 	static JsonObject view(JsonObject t) {
 		JsonObject o = t.deepCopy();
-		o.addProperty("thumbnail", "");
+		o.addProperty("thumbnail", ShopRoutes.image(t.get("thumbnail").getAsString()));
 		o.add("createTime", t.get("startTime"));
 		return o;
 	}

@@ -94,6 +94,10 @@ class GoodsDetailsHandler extends Handler {
                 // Added after preselection so the adapter shows the selected state.
                 activity.specList.addAll(list);
                 activity.spaceAdapter.notifyDataSetChanged();
+                // In cart mode the preselected specs are priced as a pick is.
+                if (activity.fromShoppingCart && activity.cartItem != null) {
+                    activity.changeSku();
+                }
             } else {
                 Toast.makeText(activity.context, activity.goods.getMessage(), Toast.LENGTH_LONG).show();
             }

@@ -38,7 +38,7 @@ public class NickChangeActivity extends Activity {
      * Starts true so the first request goes through. Once cleared, further calls to setNewName
      * send nothing until it is set back to true.
      */
-    private boolean isRequesting = true;
+    boolean isRequesting = true;
 
     /**
      * Click listener

@@ -73,6 +73,8 @@ class ShoppingCarDataHandler extends Handler {
 					// Runs after the adapter is set, so the sizing sees the current rows.
 					activity.setListViewHeightBasedOnChildren(activity.footerListView);
 				}
+				// The order sends the discounts ticked in this reply.
+				activity.priceablesAdapter.buildPriceablesJson();
 			}
 			break;
 		default:

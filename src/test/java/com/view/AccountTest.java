@@ -221,6 +221,9 @@ public class AccountTest {
 		NickChangeActivity n = next(u, NickChangeActivity.class);
 		click(n, R.id.changename_go);
 		assertEquals("新昵称不能为空", ShadowToast.getTextOfLatestToast());
+		type(n, R.id.changename_new, "   ");
+		click(n, R.id.changename_go);
+		toast("昵称不能为空");
 		type(n, R.id.changename_new, "大明");
 		click(n, R.id.changename_go);
 		waitFor(n::isFinishing);

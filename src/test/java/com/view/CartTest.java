@@ -77,7 +77,7 @@ public class CartTest {
 	static GoodsDetailsActivity line(ShoppingCarActivity a) throws Exception {
 		a.listView.performItemClick(null, 1, 0);
 		GoodsDetailsActivity g = next(a, GoodsDetailsActivity.class);
-		waitFor(() -> g.goods != null && g.addressText.getText().length() > 0);
+		waitFor(() -> g.address != null && g.addressText.getText().length() > 0);
 		return g;
 	}
 
@@ -102,20 +102,22 @@ public class CartTest {
 
 	@Test
 	public void cartWithDiscountEditAndDelete() throws Exception {
-		ShoppingCarActivity a = cart(APPLE, OIL);
-		assertEquals("￥ 237.8 免运费 减￥0.0 ￥ 237.8", prices(a));
-		assertTrue(text(a.listView).contains("红富士苹果 x 2\n送货地址：幸福路1号3栋201\n￥59.8\n花生油 x 2\n送货地址：公司大道88号\n￥178\n"));
-		tick(a, 1, "￥ 217.8");
+		// the apple line in a gift box, 10.5 over the base price
+		ShoppingCarActivity a = cart(APPLE.replace("29.9", "40.4").replace("'1,3'", "'1,4'"), OIL);
+		assertEquals("￥ 258.8 免运费 减￥0.0 ￥ 258.8", prices(a));
+		assertTrue(text(a.listView).contains("红富士苹果 x 2\n送货地址：幸福路1号3栋201\n￥80.8\n花生油 x 2\n送货地址：公司大道88号\n￥178\n"));
+		tick(a, 1, "￥ 238.8");
 		assertEquals("减￥20.0", a.shoppint_footer_discount.getText().toString());
 
 		GoodsDetailsActivity g = line(a);
 		assertEquals("删除", ((TextView) g.findViewById(R.id.goodsdetails_select)).getText().toString());
+		assertEquals("￥ 40.4", label(g, R.id.goods_details_content));
 		click(g, R.id.goodsdetails_subtraction);
 		click(g, R.id.goodsdetails_join);
 		waitFor(g::isFinishing);
 		resume(a);
 		waitFor(() -> text(a.listView).contains("红富士苹果 x 3"));
-		assertEquals("￥ 267.7 免运费 减￥20.0 ￥ 247.7", prices(a));
+		assertEquals("￥ 299.2 免运费 减￥20.0 ￥ 279.2", prices(a));
 
 		assertFalse(a.listView.getAdapter().isEnabled(0) || a.listView.getAdapter().isEnabled(a.listView.getCount() - 1));
 		BadgeCounts.getInstance().setCartCount(2);
@@ -126,8 +128,8 @@ public class CartTest {
 		result(d, a);
 		waitFor(() -> !text(a.listView).contains("花生油"));
 		assertEquals(1, BadgeCounts.getInstance().getCartCount());
-		// under 200 the full-reduction discount drops out and freight is due again
-		assertEquals("￥ 89.7 ￥8.0 减￥0.0 ￥ 97.7", prices(a));
+		// under 200 the full-reduction discount drops out
+		assertEquals("￥ 121.2 免运费 减￥0.0 ￥ 121.2", prices(a));
 		assertEquals(1, s.data.getAsJsonArray("cartLines").size());
 	}
 
@@ -157,7 +159,11 @@ public class CartTest {
 	public void checkoutToCashOnDelivery() throws Exception {
 		ShoppingCarActivity a = cart(APPLE, OIL);
 		tick(a, 0, "￥ 232.8");
-		PayWaysActivity p = checkout(a);
+		// the cart opened again shows the ticked discount, and the order is priced by it
+		ShoppingCarActivity again = start(a.getIntent());
+		waitFor(() -> again.firstLoad);
+		assertEquals("￥ 232.8", again.shoppint_total_price.getText().toString());
+		PayWaysActivity p = checkout(again);
 		assertEquals(order().get("number").getAsString(), p.getIntent().getStringExtra("data"));
 		assertEquals(232.8, order().get("price").getAsDouble(), 0);
 		assertEquals(0, s.data.getAsJsonArray("cartLines").size());

@@ -49,7 +49,7 @@ public class VoucherTest {
 	@Test
 	public void listPagingAndClaim() throws Exception {
 		ShopServer s = server();
-		add(s, "tickets", 7, 15, "{id:#,name:'券#',summary:'',total:5,address:'城区',startTime:0,endTime:0}");
+		add(s, "tickets", 7, 15, "{id:#,name:'券#',summary:'',total:5,address:'城区',thumbnail:'',startTime:0,endTime:0}");
 		VoucherActivity v = vouchers(true);
 		assertEquals(20, v.vouchers.size());
 		assertEquals("火锅店双人套餐\n消费地址：解放路12号\n有效时间：05月31日至01月01日\n剩余11张\n领取\n", text(row(v.listView, 0)));
@@ -114,6 +114,7 @@ public class VoucherTest {
 		waitFor(() -> d.voucherInfo != null);
 		assertEquals("火锅店双人套餐 剩余11张 解放路12号 2024年05月31日至2030年01月01日", d.titleText.getText() + " " + d.numText.getText() + " " + d.addressText.getText() + " " + d.timeText.getText());
 		assertEquals(System.getProperty("shop.api") + "/ticket/view.html?id=1", shadowOf(d.contentWebView).getLastLoadedUrl());
+		assertTrue(d.voucherInfo.payload.image.endsWith("/stubs/server/voucher.png"));
 		click(d, R.id.voucherdetails_btn);
 		toast("领取成功");
 		assertEquals("剩余10张", d.numText.getText().toString());
