@@ -25,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.milatec.hequ.ui.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -150,6 +152,15 @@ public final class AppRun {
 		list.setSelection(last);
 		waitFor(() -> list.getLastVisiblePosition() == last);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** Scrolls to the last row while the server has no rows under key, so the page fails, then gives them back and scrolls there again. */
+	static void failedPage(ShopServer s, String key, ListView list) throws Exception {
+		JsonElement all = s.data.remove(key);
+		toLastRow(list);
+		toast(list.getContext().getString(R.string.networkfail));
+		s.data.add(key, all);
+		toLastRow(list);
 	}
 
 	static void search(EditText edit, String keyword) {

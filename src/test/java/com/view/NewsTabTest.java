@@ -17,7 +17,6 @@ import com.bean.RangeInfo;
 import com.comm.PrefsUtils;
 import com.dialog.DialogCarActivity;
 import com.dialog.DialogMobileActivity;
-import com.google.gson.JsonElement;
 import com.milatec.hequ.ui.R;
 
 import java.io.ByteArrayOutputStream;
@@ -116,6 +115,7 @@ public class NewsTabTest {
 	public void phoneDirectory() throws Exception {
 		ShopServer s = server();
 		add(s, "phoneCategories", 3, 20, "{'id':#,'name':'分类#','isActive':true,'createTime':1717200000,'order':#}");
+		add(s, "phones", 4, 21, "{'id':#,'commonPhoneId':1,'name':'电话#','phone':'#','clickCount':0,'createTime':0,'isActive':true}");
 		NewsActivity news = newsTab();
 		news.newsGridView.performItemClick(null, 1, 1);
 		SearchMobileActivity kinds = next(news, SearchMobileActivity.class);
@@ -125,8 +125,18 @@ public class NewsTabTest {
 
 		kinds.listView.performItemClick(null, 0, 0);
 		MobileActivity phones = next(kinds, MobileActivity.class);
-		waitFor(() -> phones.mobileList.size() == 2);
+		waitFor(() -> phones.mobileList.size() == 20);
 		assertEquals("生活服务", label(phones, R.id.title_value));
+		// a page that failed is asked for again; after a refresh the last page is not the end
+		failedPage(s, "phones", phones.listView);
+		waitFor(() -> phones.mobileList.size() == 23);
+		toLastRow(phones.listView);
+		phones.listView.setSelection(0);
+		waitFor(() -> phones.listView.getFirstVisiblePosition() == 0);
+		pull(phones.refreshView);
+		waitFor(() -> phones.mobileList.size() == 20);
+		toLastRow(phones.listView);
+		waitFor(() -> phones.mobileList.size() == 23);
 		search(phones.searchEdit, "燃气");
 		waitFor(() -> phones.mobileList.size() == 1);
 
@@ -165,33 +175,6 @@ public class NewsTabTest {
 		Intent call = clicked(next(car, DialogCarActivity.class), R.id.dialog_car_phone);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:13800000012", call.getDataString());
-	}
-
-	/** A page of a category's phones that fails is asked for again on the next scroll; after a refresh the end is not the end. */
-	@Test
-	public void failedPhonePageIsAskedAgain() throws Exception {
-		ShopServer s = server();
-		add(s, "phones", 4, 21, "{'id':#,'commonPhoneId':1,'name':'电话#','phone':'#','clickCount':0,'createTime':0,'isActive':true}");
-		NewsActivity news = newsTab();
-		news.newsGridView.performItemClick(null, 1, 1);
-		SearchMobileActivity kinds = next(news, SearchMobileActivity.class);
-		waitFor(() -> kinds.dataList.size() == 2);
-		kinds.listView.performItemClick(null, 0, 0);
-		MobileActivity phones = next(kinds, MobileActivity.class);
-		waitFor(() -> phones.mobileList.size() == 20);
-		JsonElement all = s.data.remove("phones");
-		toLastRow(phones.listView);
-		toast(phones.getString(R.string.networkfail));
-		s.data.add("phones", all);
-		toLastRow(phones.listView);
-		waitFor(() -> phones.mobileList.size() == 23);
-		toLastRow(phones.listView);
-		phones.listView.setSelection(0);
-		waitFor(() -> phones.listView.getFirstVisiblePosition() == 0);
-		pull(phones.refreshView);
-		waitFor(() -> phones.mobileList.size() == 20);
-		toLastRow(phones.listView);
-		waitFor(() -> phones.mobileList.size() == 23);
 	}
 
 	/** A bus page that fails is asked for again on the next scroll to the last row. */

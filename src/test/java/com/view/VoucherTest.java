@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.comm.PrefsUtils;
-import com.google.gson.JsonElement;
 import com.milatec.hequ.ui.R;
 
 import org.junit.Test;
@@ -60,11 +59,7 @@ public class VoucherTest {
 		assertFalse(overlap(v, R.id.rv, R.id.title_back));
 		View dot = ((MainTabActivity) v.getParent()).tabHost.getTabWidget().getChildTabViewAt(3).findViewById(R.id.tab_main_red);
 		assertEquals(View.VISIBLE, dot.getVisibility());
-		JsonElement all = s.data.remove("tickets");
-		toLastRow(v.listView);
-		toast(v.getString(R.string.networkfail));
-		s.data.add("tickets", all);
-		toLastRow(v.listView);
+		failedPage(s, "tickets", v.listView);
 		waitFor(() -> v.vouchers.size() == 21);
 		assertEquals(2, v.current_page);
 		click(v, R.id.title_back);
