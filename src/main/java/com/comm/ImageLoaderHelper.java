@@ -25,7 +25,7 @@ public class ImageLoaderHelper {
 	}
 
 	public static ImageLoaderHelper getInstance(Context c) {
-		context=c;
+		context=c.getApplicationContext();
 		if (instance == null) {
 			instance = new ImageLoaderHelper(context.getApplicationContext());
 		}

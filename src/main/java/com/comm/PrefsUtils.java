@@ -23,6 +23,7 @@ public class PrefsUtils {
 		}
 		
 		EditorCompat.applyEditor(editor);
+		isOK = true;
 
 		return isOK;
 	}

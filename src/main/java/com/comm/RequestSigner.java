@@ -108,15 +108,11 @@ public class RequestSigner {
 				Map.Entry entry=(Map.Entry)it.next();  
 				String value = (String)entry.getValue();
 				String key=(String)entry.getKey();
-				// only "priceables" is URL-encoded
-				if(key.equals("priceables")){
-					try {
-						urls.append(key+"="+URLEncoder.encode(value, "UTF-8")+"&");
-					} catch (UnsupportedEncodingException e) {
-						e.printStackTrace();
-					}
-				}else{
-					urls.append(key+"="+value+"&");
+				// every value is URL-encoded, so the digest's "+", "/" and "=" reach the server as sent
+				try {
+					urls.append(key+"="+URLEncoder.encode(value, "UTF-8")+"&");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
 				}
 			}
 			if(urls.substring(urls.length() - 1).equals("&"))

@@ -133,6 +133,9 @@ public class PurchaseTest {
 		assertEquals("东北大米\n￥59\n优惠10\n", text(grid(g).getChildAt(0)));
 		search(edit, "无此商品");
 		waitFor(() -> grid(g).getCount() == 0);
+		search(edit, "ml+杯套");
+		waitFor(() -> grid(g).getCount() == 1);
+		assertTrue(text(grid(g).getChildAt(0)).startsWith("不锈钢保温杯\n"));
 		GoodsDetailsActivity d = details(p, "葡萄");
 		assertEquals("阳光玫瑰葡萄", label(d, R.id.title_value));
 		assertEquals("￥ 39.8", label(d, R.id.goods_details_content));
