@@ -80,8 +80,9 @@ public class DialogNews extends Dialog {
 
 	@SuppressWarnings("unchecked")
 	public void setValus(ArrayList values){
-		// The previously passed list is cleared in place before the new one replaces it.
-		if(list!=null){
+		// The previously passed list, unless it is passed again, is cleared in place before the new
+		// one replaces it.
+		if(list!=null && list!=values){
 			list.clear();
 		}
 		list =values;
