@@ -82,9 +82,9 @@ public class CheckCodeActivity extends Activity {
 		} else if (!CommonUtils.isPhoneNumber(phone)) {
 			Toast.makeText(context, "手机号码格式不对", Toast.LENGTH_LONG).show();
 		} else {
-			// This flag is not changed in this method, so repeated taps can each send a code
-			// request.
+			// Cleared on sending and set again by the reply, so repeated taps send one request.
 			if (codeSendable) {
+				codeSendable = false;
 				String url = ApiUrls.getVcode;
 				TreeMap<String, String> params = new TreeMap<String, String>();
 				params.put("mobile", phone);

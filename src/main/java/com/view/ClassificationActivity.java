@@ -154,7 +154,9 @@ public class ClassificationActivity extends Activity {
 							.findViewById(R.id.classifition_head_title_3);
 					headTitle3.setText(sharedGoods3.getRegion());
 				}
-				// The header is added before setAdapter.
+				// The header is added before setAdapter. An adapter set earlier without a headline
+				// is detached first.
+				listView.setAdapter(null);
 				listView.addHeaderView(headView);
 				listView.setAdapter(adapter);
 
@@ -178,6 +180,10 @@ public class ClassificationActivity extends Activity {
 					headLayout3 = (LinearLayout) headView
 							.findViewById(R.id.lin_head_3);
 					headLayout3.setOnClickListener(clickListener);
+					// Slots an earlier refresh hid are shown again.
+					headLayout1.setVisibility(View.VISIBLE);
+					headLayout2.setVisibility(View.VISIBLE);
+					headLayout3.setVisibility(View.VISIBLE);
 					headImg1 = (ImageView) headView
 							.findViewById(R.id.classifition_head_img_1);
 

@@ -34,9 +34,9 @@ class DeleteGoodsHandler extends Handler {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 boolean success = JsonUtils.getBoolean(jsonObject, "success");
-                JsonUtils.getString(jsonObject, "data");
-                // Only success gives feedback; a failed delete or bad JSON leaves the page open
-                // with no message.
+                String data = JsonUtils.getString(jsonObject, "data");
+                // A failed delete shows the server's message; bad JSON leaves the page open with
+                // no message.
                 if (success) {
                     Toast.makeText(activity.context, "删除成功", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
@@ -44,6 +44,8 @@ class DeleteGoodsHandler extends Handler {
                     intent.putExtra("isSuccess", true);
                     activity.setResult(1, intent);
                     activity.finish();
+                } else {
+                    Toast.makeText(activity.context, data, Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -20,13 +20,15 @@ class ExplorationHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Set before the switch, so it is also set after a failure.
+		// Set before the switch, so they are also set after a failure.
 		activity.loading = true;
+		activity.hasMore = true;
 
 		switch (msg.what) {
 
 		case 1:
 			Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
+			activity.refreshView.onRefreshComplete();
 			break;
 
 		case 2: {

@@ -108,9 +108,13 @@ class GoodsDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.goods_details_addition:
-                // Integer.valueOf throws NumberFormatException if the field is empty or not a
-                // number.
-                int nums = Integer.valueOf(activity.numEdit.getText().toString());
+                // An empty or non-numeric field is left as it is.
+                int nums;
+                try {
+                    nums = Integer.valueOf(activity.numEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 // Decreases the quantity, never below 1.
                 if (nums > 1) {
                     nums--;
@@ -118,7 +122,12 @@ class GoodsDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.goodsdetails_subtraction:
-                int num = Integer.valueOf(activity.numEdit.getText().toString());
+                int num;
+                try {
+                    num = Integer.valueOf(activity.numEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 // Enable state is decided from the value before the increment, then the quantity
                 // rises by one, e.g. 1 becomes 2.
                 if (num >= 1) {

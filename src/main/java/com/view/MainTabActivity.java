@@ -156,6 +156,6 @@ public class MainTabActivity extends TabActivity {
             }
             return true;
         }
-        return true;
+        return super.dispatchKeyEvent(event);
     }
 }

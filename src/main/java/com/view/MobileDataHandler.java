@@ -30,6 +30,7 @@ class MobileDataHandler extends Handler {
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
+                activity.refreshView.onRefreshComplete();
                 break;
             case 2:
                 String data = (String) msg.obj;

@@ -26,10 +26,11 @@ class MyOrderListDataHandler extends Handler {
         super.handleMessage(msg);
         // Reset first so the next load can start after any reply.
         activity.isFirstLoad = true;
+        activity.hasMore = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
-                activity.hasMore = true;
+                activity.refreshView.onRefreshComplete();
                 break;
             case 2:
                 String data = (String) msg.obj;

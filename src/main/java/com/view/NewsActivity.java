@@ -347,8 +347,9 @@ public class NewsActivity extends Activity {
 
 
     /**
-     * Sizes a GridView to show every row without scrolling. The column count and spacing are read
-     * from private GridView fields through reflection. Row count rounds up: 7 items in 3 columns
+     * Sizes a GridView to show every row without scrolling. The column count and the spacing
+     * between rows are read from private GridView fields through reflection; if that fails, the
+     * count comes from getNumColumns and no spacing is added. Row count rounds up: 7 items in 3 columns
      * give 3 rows. Row i is measured from item i, unconstrained. For example, 3 rows of 100 px
      * with a spacing of 10 give 100 * 3 + 10 * 2 = 320 px.
      */
@@ -370,12 +371,13 @@ public class NewsActivity extends Activity {
             columns = (Integer) column.get(gridView);
 
             //利用反射，取得横向分割线高度
-            Field horizontalSpacing = clazz.getDeclaredField("mRequestedHorizontalSpacing");
+            Field horizontalSpacing = clazz.getDeclaredField("mVerticalSpacing");
             horizontalSpacing.setAccessible(true);
             horizontalBorderHeight = (Integer) horizontalSpacing.get(gridView);
 
         } catch (Exception e) {
             e.printStackTrace();
+            columns = gridView.getNumColumns();
             horizontalBorderHeight = 0;
         }
 

@@ -27,12 +27,12 @@ class NewsListHandler extends Handler {
         if (activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
-        // Set before the switch, so it is set for every message, failures included.
+        // Set before the switch, so they are set for every message, failures included.
         activity.listLoading = true;
+        activity.moreLoading = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();
-                activity.moreLoading = true;
                 activity.refreshView.onRefreshComplete();
                 break;
             case 2:

@@ -24,14 +24,16 @@ class SearchCarDataHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
-		// Setting loading back to true on every reply lets the next search through.
+		// Setting loading back to true on every reply lets the next search through, and a page
+		// skipped while this request was out can be asked for again.
 		activity.loading = true;
+		activity.hasMore = true;
 		switch (message.what) {
 		case 1:
 			Toast.makeText(activity.context,
 					activity.getString(R.string.networkfail),
 					Toast.LENGTH_LONG).show();
-			activity.hasMore = true;
+			activity.refreshView.onRefreshComplete();
 			break;
 		case 2:
 			String resultJson = (String) message.obj;

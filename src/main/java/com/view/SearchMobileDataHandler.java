@@ -24,14 +24,15 @@ class SearchMobileDataHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
-		// isload goes back to true on every reply, including a failure.
+		// isload and canLoadMore go back to true on every reply, including a failure.
 		activity.isload = true;
+		activity.canLoadMore = true;
 		switch (message.what) {
 		case 1:
 			Toast.makeText(activity.context,
 					activity.getString(R.string.networkfail),
 					Toast.LENGTH_LONG).show();
-			activity.canLoadMore = true;
+			activity.refreshView.onRefreshComplete();
 			break;
 		case 2:
 			String resultJson = (String) message.obj;

@@ -69,10 +69,11 @@ class ShoppingCarDataHandler extends Handler {
 					// priceableArrayList that was refilled above.
 					activity.priceablesAdapter = new PriceableAdapter(activity.context, R.layout.priceableitem, activity.priceableArrayList);
 					activity.footerListView.setAdapter(activity.priceablesAdapter);
-					activity.priceablesAdapter.notifyDataSetChanged();
-					// Runs after the adapter is set, so the sizing sees the current rows.
-					activity.setListViewHeightBasedOnChildren(activity.footerListView);
 				}
+				// Runs for every reply, also one without discounts, after any new adapter is set, so
+				// the sizing sees the current rows.
+				activity.priceablesAdapter.notifyDataSetChanged();
+				activity.setListViewHeightBasedOnChildren(activity.footerListView);
 				// The order sends the discounts ticked in this reply.
 				activity.priceablesAdapter.buildPriceablesJson();
 			}

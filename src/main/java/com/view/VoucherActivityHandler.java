@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Applies voucher list results. A what of 2 replaces the list (refresh), 3 appends the next page,
- * and 1 only shows a toast.
+ * and 1 shows a toast and ends the refresh.
  */
 class VoucherActivityHandler extends Handler {
 	final VoucherActivity activity;
@@ -24,12 +24,13 @@ class VoucherActivityHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		activity.firstLoad = true;
+		activity.canLoadMore = true;
 		switch (msg.what) {
 		case 1:
-			activity.canLoadMore = true;
 			Toast.makeText(activity.context,
 					activity.getString(R.string.networkfail), Toast.LENGTH_LONG)
 					.show();
+			activity.pullListView.onRefreshComplete();
 			break;
 
 		case 2:

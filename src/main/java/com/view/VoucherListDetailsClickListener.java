@@ -20,11 +20,12 @@ class VoucherListDetailsClickListener implements View.OnClickListener {
 		case R.id.title_back:
 			activity.finish();
 			break;
-		// Claiming needs a synced session. voucherInfo must already be loaded, since its payload
-		// id is read here.
+		// Claiming needs a synced session, and does nothing until voucherInfo is loaded, since its
+		// payload id is read here.
 		case R.id.voucherdetails_btn:
 			if (SessionState.getInstance().getSynced()) {
-				activity.getVoucherData(activity.voucherInfo.payload.id, activity.voucherInfo);
+				if (activity.voucherInfo != null)
+					activity.getVoucherData(activity.voucherInfo.payload.id, activity.voucherInfo);
 			} else {
 				intent = new Intent();
 				intent.setClass(activity.context, LoginActivity.class);

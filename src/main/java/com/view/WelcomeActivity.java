@@ -46,6 +46,8 @@ public class WelcomeActivity extends InstrumentedActivity {
 	boolean needLoadData = true;
 
 	private String locationProvider = LocationManager.NETWORK_PROVIDER;
+	/** Runs the delayed startup request; cancelled when the screen is left before it fires. */
+	private Timer timer;
 
 	Handler dataHandler = new WelcomeDataHandler(this);
 	Handler launchHandler = new WelcomeAdvHandler(this);
@@ -129,7 +131,8 @@ public class WelcomeActivity extends InstrumentedActivity {
 			finish();
 		} else {
 			AppConfig.merchantId = LOACTIONID;
-			new Timer().schedule(new WelcomeTimerTask(this), 2000);
+			timer = new Timer();
+			timer.schedule(new WelcomeTimerTask(this), 2000);
 		}
 	}
 
@@ -160,5 +163,12 @@ public class WelcomeActivity extends InstrumentedActivity {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timer != null)
+			timer.cancel();
 	}
 }

@@ -14,7 +14,7 @@ import org.json.JSONException;
 
 /**
  * Handles startup data. It sets the badges and credit, then either shows the launch image or goes
- * straight to the main tabs.
+ * straight to the main tabs. A failed or unreadable reply goes to the main tabs too.
  */
 class WelcomeDataHandler extends Handler {
 	final WelcomeActivity activity;
@@ -32,6 +32,8 @@ class WelcomeDataHandler extends Handler {
 			Toast.makeText(activity.context,
 					activity.getString(R.string.networkfail), Toast.LENGTH_LONG)
 					.show();
+			activity.startActivity(new Intent(activity.context, MainTabActivity.class));
+			activity.finish();
 			break;
 
 		case 2:
@@ -62,8 +64,9 @@ class WelcomeDataHandler extends Handler {
 					activity.finish();
 				}
 			} catch (JSONException e) {
-				// A parse error leaves the welcome screen in place with no navigation.
 				e.printStackTrace();
+				activity.startActivity(new Intent(activity.context, MainTabActivity.class));
+				activity.finish();
 			}
 			break;
 		}

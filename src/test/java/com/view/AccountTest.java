@@ -275,7 +275,7 @@ public class AccountTest {
 		assertEquals(0, PrefsUtils.getValue(m, "msg", -1));
 		m.messageAdapter.getView(19, null, m.listView);
 		waitFor(() -> m.arrayList.size() == 25);
-		pull(m.refreshView);
+		failedPull(s, "messages", m.refreshView);
 		waitFor(() -> m.arrayList.size() == 20);
 
 		m.listView.performItemClick(null, 1, 0);

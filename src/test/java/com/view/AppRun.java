@@ -29,7 +29,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.milatec.hequ.ui.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -163,6 +165,26 @@ public final class AppRun {
 		toLastRow(list);
 	}
 
+	/** Pulls to refresh while the server has no rows under key, so the refresh fails and must end, then gives them back and pulls again. */
+	static void failedPull(ShopServer s, String key, View v) throws Exception {
+		JsonElement all = s.data.remove(key);
+		ShadowToast.reset();
+		pull(v);
+		toast(v.getContext().getString(R.string.networkfail));
+		if (text(v).contains("正在刷新"))
+			throw new AssertionError("still refreshing");
+		s.data.add(key, all);
+		pull(v);
+	}
+
+	/** Puts route in the place of the server's route for path, and returns the route it replaces. */
+	@SuppressWarnings("unchecked")
+	static ShopServer.Route swap(ShopServer s, String path, ShopServer.Route route) throws Exception {
+		Field f = ShopServer.class.getDeclaredField("routes");
+		f.setAccessible(true);
+		return ((Map<String, ShopServer.Route>) f.get(s)).put(ShopServer.PREFIX + path, route);
+	}
+
 	static void search(EditText edit, String keyword) {
 		edit.setText(keyword);
 		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -172,11 +194,16 @@ public final class AppRun {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** Whether two views of a's window overlap once it is laid out afresh at 480x800. */
-	static boolean overlap(Activity a, int id1, int id2) {
+	/** Lays a's window out afresh at 480x800. */
+	static void layOut(Activity a) {
 		View root = a.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 800);
+	}
+
+	/** Whether two views of a's window overlap once it is laid out afresh at 480x800. */
+	static boolean overlap(Activity a, int id1, int id2) {
+		layOut(a);
 		Rect[] r = new Rect[2];
 		int[] ids = { id1, id2 }, xy = new int[2];
 		for (int i = 0; i < 2; i++) {

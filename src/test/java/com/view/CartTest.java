@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bean.BadgeCounts;
 import com.comm.PrefsUtils;
 import com.dialog.DialogShoppingCarActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.milatec.hequ.ui.R;
@@ -131,6 +132,12 @@ public class CartTest {
 		// under 200 the full-reduction discount drops out
 		assertEquals("￥ 121.2 免运费 减￥0.0 ￥ 121.2", prices(a));
 		assertEquals(1, s.data.getAsJsonArray("cartLines").size());
+		// a reply without discounts leaves no discount rows
+		s.data.getAsJsonObject("cartRules").add("priceables", new JsonArray());
+		resume(a);
+		waitFor(() -> a.priceableArrayList.isEmpty());
+		layOut(a);
+		assertEquals(0, a.findViewById(R.id.shopping_footer_listview).getHeight());
 	}
 
 	@Test

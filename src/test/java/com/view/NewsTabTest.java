@@ -21,8 +21,8 @@ import com.milatec.hequ.ui.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.util.Map;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,20 +186,44 @@ public class NewsTabTest {
 		news.newsGridView.performItemClick(null, 2, 2);
 		SearchCarActivity routes = next(news, SearchCarActivity.class);
 		waitFor(() -> routes.dataList.size() == 20);
-		Field f = ShopServer.class.getDeclaredField("routes");
-		f.setAccessible(true);
-		@SuppressWarnings("unchecked")
-		Map<String, ShopServer.Route> paths = (Map<String, ShopServer.Route>) f.get(s);
-		ShopServer.Route list = paths.put(ShopServer.PREFIX + "/tool/bus/list", r -> null);
+		ShopServer.Route list = swap(s, "/tool/bus/list", r -> null);
 		try {
 			toLastRow(routes.listView);
 			waitFor(() -> routes.hasMore);
 		} finally {
-			paths.put(ShopServer.PREFIX + "/tool/bus/list", list);
+			swap(s, "/tool/bus/list", list);
 		}
 		assertEquals(20, routes.dataList.size());
 		toLastRow(routes.listView);
 		waitFor(() -> routes.dataList.size() == 24);
 		assertEquals(2, routes.page);
+
+		// a page that comes due while a refresh is out is asked for on the next scroll
+		routes.listView.setSelection(0);
+		waitFor(() -> routes.listView.getFirstVisiblePosition() == 0);
+		pull(routes.refreshView);
+		waitFor(() -> routes.dataList.size() == 20);
+		routes.listView.setSelection(19);
+		waitFor(() -> routes.listView.getLastVisiblePosition() == 19);
+		routes.listView.setSelection(0);
+		waitFor(() -> routes.listView.getFirstVisiblePosition() == 0);
+		CountDownLatch out = new CountDownLatch(1);
+		swap(s, "/tool/bus/list", r -> {
+			try {
+				out.await();
+			} catch (InterruptedException e) {
+			}
+			return list.handle(r);
+		});
+		try {
+			pull(routes.refreshView);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		} finally {
+			swap(s, "/tool/bus/list", list);
+			out.countDown();
+		}
+		waitFor(() -> routes.loading);
+		toLastRow(routes.listView);
+		waitFor(() -> routes.dataList.size() == 24);
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.bean.BadgeCounts;
+import com.comm.AppConfig;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -83,7 +84,7 @@ public class PurchaseTest {
 
 	@Test
 	public void categoriesToGoods() throws Exception {
-		server();
+		ShopServer s = server();
 		PurchaseTabActivity p = shop(false);
 		ClassificationActivity c = (ClassificationActivity) p.getCurrentActivity();
 		assertTrue(text(c.getWindow().getDecorView()).startsWith("粮油副食\n日用百货\n休闲零食\n酒水饮料\n个护清洁\n母婴用品\n"));
@@ -106,6 +107,24 @@ public class PurchaseTest {
 		p.tabHost.setCurrentTab(1);
 		assertEquals(View.GONE, left.getVisibility());
 		assertEquals(View.VISIBLE, right.getVisibility());
+
+		// another district's two categories leave the third headline slot empty; a third one shows it again
+		p.tabHost.setCurrentTab(0);
+		JsonArray all = s.data.getAsJsonArray("commodityCategories"), two = new JsonArray();
+		two.add(all.get(0));
+		two.add(all.get(1));
+		View third = c.findViewById(R.id.lin_head_3);
+		int[] district = { 5, 6 };
+		JsonArray[] replies = { two, all };
+		for (int i = 0; i < 2; i++) {
+			s.data.add("commodityCategories", replies[i]);
+			AppConfig.merchantId = district[i];
+			MainTabActivity tabs = (MainTabActivity) p.getParent();
+			tabs.tabHost.setCurrentTab(0);
+			tabs.tabHost.setCurrentTab(1);
+			int shown = i == 0 ? View.INVISIBLE : View.VISIBLE;
+			waitFor(() -> third.getVisibility() == shown && c.dataPending);
+		}
 	}
 
 	@Test
@@ -151,7 +170,7 @@ public class PurchaseTest {
 		waitFor(() -> e.itemData.size() == 11);
 		ListView list = e.listView;
 		assertEquals(0, list.getHeaderViewsCount());
-		toLastRow(list);
+		failedPage(s, "commodities", list);
 		waitFor(() -> e.itemData.size() == 21);
 		toLastRow(list);
 		waitFor(() -> e.itemData.size() == 22);
@@ -168,7 +187,7 @@ public class PurchaseTest {
 		assertEquals("1", d.getIntent().getStringExtra("id"));
 		list.setSelection(0);
 		waitFor(() -> list.getFirstVisiblePosition() == 0);
-		pull(e.refreshView);
+		failedPull(s, "commodities", e.refreshView);
 		waitFor(() -> e.itemData.size() == 11);
 		assertEquals(1, e.page);
 	}
@@ -198,6 +217,12 @@ public class PurchaseTest {
 		shadowOf(addresses).performItemClick(1);
 		shadowOf(d).receiveResult(i, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
 		assertEquals("公司大道88号", label(d, R.id.goods_details_address));
+		// an emptied quantity is left as it is by either button
+		type(d, R.id.goods_details_num, "");
+		click(d, R.id.goods_details_addition);
+		click(d, R.id.goodsdetails_subtraction);
+		assertEquals("", label(d, R.id.goods_details_num));
+		type(d, R.id.goods_details_num, "1");
 		for (int id : new int[] { R.id.goods_details_addition, R.id.goodsdetails_subtraction, R.id.goodsdetails_subtraction, R.id.goods_details_addition })
 			click(d, id);
 		assertEquals("2", label(d, R.id.goods_details_num));

@@ -77,6 +77,8 @@ public class StartTest {
 		PrefsUtils.putValue(c, "order", 0);
 		tabs.onResume();
 		assertEquals(View.GONE, dot.getVisibility());
+		// keys other than back are passed on: a typed letter that no screen takes is not consumed
+		assertFalse(tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		tabs.dispatchKeyEvent(back);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -127,5 +129,14 @@ public class StartTest {
 		waitFor(() -> adv3.button.getVisibility() == View.VISIBLE);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		next(adv3, MainTabActivity.class);
+		// without the startup data, or with an unreadable one, the tabs open
+		s.data.remove("advert");
+		next(launch(), MainTabActivity.class);
+		ShopServer.Route extra = swap(s, "/extra", r -> "<html>");
+		try {
+			next(launch(), MainTabActivity.class);
+		} finally {
+			swap(s, "/extra", extra);
+		}
 	}
 }

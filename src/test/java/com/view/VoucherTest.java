@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.comm.PrefsUtils;
+import com.google.gson.JsonElement;
 import com.milatec.hequ.ui.R;
 
 import org.junit.Test;
@@ -104,6 +105,13 @@ public class VoucherTest {
 	public void detailsAndClaim() throws Exception {
 		ShopServer s = server();
 		VoucherActivity v = vouchers(true);
+		// the claim button does nothing while no details have come
+		JsonElement all = s.data.remove("tickets");
+		row(v.listView, 0).findViewById(R.id.voucher_lin).performClick();
+		VoucherListDetailsActivity failed = next(v, VoucherListDetailsActivity.class);
+		toast(failed.getString(R.string.networkfail));
+		click(failed, R.id.voucherdetails_btn);
+		s.data.add("tickets", all);
 		row(v.listView, 0).findViewById(R.id.voucher_lin).performClick();
 		VoucherListDetailsActivity d = next(v, VoucherListDetailsActivity.class);
 		waitFor(() -> d.voucherInfo != null);
