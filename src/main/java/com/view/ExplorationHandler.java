@@ -68,7 +68,6 @@ class ExplorationHandler extends Handler {
 				activity.itemData.addAll(temp);
 			}
 
-			activity.hasMore = true;
 			// The page advances even when the parsed list was null.
 			activity.page = activity.page + 1;
 			activity.adapter.notifyDataSetChanged();

@@ -61,7 +61,6 @@ class MyOrderListDataHandler extends Handler {
                 }
                 // page advances after every append, even an empty one. For example, page 1 becomes
                 // 2.
-                activity.hasMore = true;
                 activity.page++;
                 activity.adapter.notifyDataSetChanged();
                 break;

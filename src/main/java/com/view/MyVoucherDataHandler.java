@@ -61,7 +61,6 @@ class MyVoucherDataHandler extends Handler {
                 }
                 // page advances after every append, even an empty one. For example, page 3 becomes
                 // 4.
-                activity.hasMore = true;
                 activity.page++;
                 activity.adapter.notifyDataSetChanged();
                 break;

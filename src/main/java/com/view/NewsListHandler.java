@@ -64,7 +64,6 @@ class NewsListHandler extends Handler {
                     activity.listItems.addAll(newDatas);
                 }
                 // page advances only when a following page arrives, never on a failure.
-                activity.moreLoading = true;
                 activity.page += 1;
                 activity.newsListAdapter.notifyDataSetChanged();
                 break;

@@ -62,7 +62,6 @@ class SearchCarDataHandler extends Handler {
 			if (tempList != null) {
 				activity.dataList.addAll(tempList);
 			}
-			activity.hasMore = true;
 			// page counts only the pages that have loaded, so a failed page-3 request is asked for
 			// again next time.
 			activity.page++;

@@ -62,7 +62,6 @@ class SearchMobileDataHandler extends Handler {
 			if(tempList != null){
 				activity.dataList.addAll(tempList);
 			}
-			activity.canLoadMore = true;
 			// page advances only once a page has arrived.
 			activity.page ++;
 			activity.adapter.notifyDataSetChanged();

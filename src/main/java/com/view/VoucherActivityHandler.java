@@ -62,7 +62,6 @@ class VoucherActivityHandler extends Handler {
 			}
 			// The page counter advances only when a page arrives, so a failed load keeps
 			// current_page.
-			activity.canLoadMore = true;
 			activity.current_page++;
 			activity.adapter.notifyDataSetChanged();
 			break;
