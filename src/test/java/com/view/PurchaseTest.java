@@ -116,10 +116,10 @@ public class PurchaseTest {
 		View third = c.findViewById(R.id.lin_head_3);
 		int[] district = { 5, 6 };
 		JsonArray[] replies = { two, all };
+		MainTabActivity tabs = (MainTabActivity) p.getParent();
 		for (int i = 0; i < 2; i++) {
 			s.data.add("commodityCategories", replies[i]);
 			AppConfig.merchantId = district[i];
-			MainTabActivity tabs = (MainTabActivity) p.getParent();
 			tabs.tabHost.setCurrentTab(0);
 			tabs.tabHost.setCurrentTab(1);
 			int shown = i == 0 ? View.INVISIBLE : View.VISIBLE;
