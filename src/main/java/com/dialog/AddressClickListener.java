@@ -18,7 +18,7 @@ class AddressClickListener implements android.view.View.OnClickListener{
 			activity.finish();
 			break;
 		case R.id.dialog_message_delete:
-			activity.removeMsg();
+			activity.removeAddress();
 			break;
 		case R.id.dialog_message_cancel:
 			activity.finish();

@@ -22,7 +22,7 @@ import java.util.TreeMap;
 public class DialogAddressActivity extends Activity{
 	
 	/**
-	 * Taken from the "myAddress" extra. removeMsg reads its id, so it must be present.
+	 * Taken from the "myAddress" extra. removeAddress reads its id, so it must be present.
 	 */
 	private MyAddress myAddress;
 	Context context = DialogAddressActivity.this;
@@ -67,7 +67,7 @@ public class DialogAddressActivity extends Activity{
 	/**
 	 * 按 id 删除，返回结果前不重复提交
 	 */
-	public void removeMsg(){
+	public void removeAddress(){
 		if(canRemove){
 			canRemove = false;
 			String url = ApiUrls.addrRemove;

@@ -40,7 +40,7 @@ public class DialogShoppingCarActivity extends Activity{
 	
 	private void initViews(){
 		
-		// Taken from the "goodsCar" extra. removeMsg reads its id, so it must be present.
+		// Taken from the "goodsCar" extra. removeGoods reads its id, so it must be present.
 		goodsCar = (GoodsCar) getIntent().getSerializableExtra("goodsCar");
 		
 		nullView = (LinearLayout) findViewById(R.id.dialog_orderdetails_null);
@@ -61,7 +61,7 @@ public class DialogShoppingCarActivity extends Activity{
 	/**
 	 * 按 id 删除，返回结果前不重复提交
 	 */
-	public void removeMsg(){
+	public void removeGoods(){
 		if(canRemove){
 			canRemove = false;
 			String url = ApiUrls.cartRemove;

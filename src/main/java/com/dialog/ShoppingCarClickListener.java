@@ -18,7 +18,7 @@ class ShoppingCarClickListener implements android.view.View.OnClickListener{
 			activity.finish();
 			break;
 		case R.id.dialog_message_delete:
-			activity.removeMsg();
+			activity.removeGoods();
 			break;
 		case R.id.dialog_message_cancel:
 			activity.finish();
