@@ -33,7 +33,7 @@ public class DialogNews extends Dialog {
 	private SelectCallback callback;
 
 	/**
-	 * Only the callback is stored here. The context and views that setValus and setLeftValue use
+	 * Only the callback is stored here. The context and views that setLocations and setLeftValue use
 	 * are set up by the three-argument constructor.
 	 */
 	public DialogNews(Context context, SelectCallback callback) {
@@ -79,13 +79,13 @@ public class DialogNews extends Dialog {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void setValus(ArrayList values){
+	public void setLocations(ArrayList locations){
 		// The previously passed list, unless it is passed again, is cleared in place before the new
 		// one replaces it.
-		if(list!=null && list!=values){
+		if(list!=null && list!=locations){
 			list.clear();
 		}
-		list =values;
+		list =locations;
 		lisview = (ListView) findViewById(R.id.title_loaction_list);
 		// A new adapter is made on each call, and item selections go to callback.
 		adapter =new LocationAdapter(context, R.layout.loactionall, list,callback);

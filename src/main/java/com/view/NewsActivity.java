@@ -281,7 +281,7 @@ public class NewsActivity extends Activity {
         newsDialog = new DialogNews(context, R.style.NewsDialog, dialogCallback);
         newsDialog.setLeftValue(selectedLocation);
         // loactionDisplays may still be null if the location list has not been converted yet.
-        newsDialog.setValus(loactionDisplays);
+        newsDialog.setLocations(loactionDisplays);
         newsDialog.show();
     }
 
