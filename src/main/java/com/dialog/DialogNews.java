@@ -71,9 +71,7 @@ public class DialogNews extends Dialog {
 		w.setGravity(Gravity.LEFT |Gravity.TOP);
 
 		Display d = ((Activity) context).getWindowManager().getDefaultDisplay();
-		int width = d.getWidth(); 
-		d.getHeight(); 
-		lp.width = (int) (width);
+		lp.width = d.getWidth();
 		w.setAttributes(lp);
 
 	}
