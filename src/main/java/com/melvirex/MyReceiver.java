@@ -176,9 +176,9 @@ public class MyReceiver extends BroadcastReceiver {
 			CommonUtils.updateAlias(context);
 		}
 		
-		String str = (String)PrefsUtils.getValue(context, "DISTRICTCODE", "");
-		if (str.length() > 0) {
-			CommonUtils.setTags(context, str);
+		String districtCode = (String)PrefsUtils.getValue(context, "DISTRICTCODE", "");
+		if (districtCode.length() > 0) {
+			CommonUtils.setTags(context, districtCode);
 		}
 	}
 }
