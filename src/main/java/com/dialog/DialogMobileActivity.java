@@ -19,7 +19,7 @@ public class DialogMobileActivity extends Activity {
 	private LinearLayout nullView;
 	private TextView titleView,callView,smsView,cancelView;
 	
-	private String text;
+	private String titlePrefix;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class DialogMobileActivity extends Activity {
 		// Must be read before initViews, which puts mobile's name into the title.
 		mobile = (Mobilesub) it.getSerializableExtra("mobile");
 		// Shown before the name in the title. A missing extra prints as "null".
-		text = it.getStringExtra("string");
+		titlePrefix = it.getStringExtra("string");
 		
 		initViews();
 	}
@@ -41,7 +41,7 @@ public class DialogMobileActivity extends Activity {
 		nullView = (LinearLayout) findViewById(R.id.dialog_orderdetails_null);
 		nullView.setOnClickListener(clickListener);
 		titleView = (TextView) findViewById(R.id.dialog_mobile_title);
-		titleView.setText(text+mobile.getName());
+		titleView.setText(titlePrefix+mobile.getName());
 		callView = (TextView) findViewById(R.id.dialog_mobile_call);
 		callView.setOnClickListener(clickListener);
 		smsView = (TextView) findViewById(R.id.dialog_mobile_sms);
