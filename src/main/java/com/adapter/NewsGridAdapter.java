@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bean.DeviceRecord;
+import com.bean.NewsCategory;
 import com.comm.ImageLoaderHelper;
 import com.milatec.hequ.ui.R;
 
@@ -32,18 +32,18 @@ public class NewsGridAdapter extends ArrayAdapter {
 		if(convertView==null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.news_girdview_item,null);
 		}
-		DeviceRecord item = (DeviceRecord)getItem(position);
+		NewsCategory item = (NewsCategory)getItem(position);
 		ImageView imgView = (ImageView)convertView.findViewById(R.id.gridview_item_img);
 		if(imgView!=null) {
-		// Battery levels 1, 2 and 3 pick bundled drawables. Any other value loads an image from
-		// the URL in getDeviceModel.
-		int kindId = item.getBatteryLevel();
+		// Kinds 1, 2 and 3 pick bundled drawables. Any other value loads an image from
+		// the URL in getThumbnail.
+		int kindId = item.getKind();
 		switch(kindId) {
 		case 1:imgView.setImageResource(R.drawable.all); break;
 		case 2:imgView.setImageResource(R.drawable.mobile);break;
 		case 3:imgView.setImageResource(R.drawable.car);break;
 		default:
-			String imgsrc = item.getDeviceModel();
+			String imgsrc = item.getThumbnail();
 			// Only the default branch reads or writes the tag. It caches the last URL loaded, so
 			// an unchanged URL is not fetched again.
 			String oldsrc = (String)imgView.getTag();
@@ -56,7 +56,7 @@ public class NewsGridAdapter extends ArrayAdapter {
 		}
 		TextView titleView = (TextView)convertView.findViewById(R.id.gridview_item_title);
 		if(titleView!=null) {
-			titleView.setText(item. getDeviceOs());
+			titleView.setText(item. getName());
 		}
 		return convertView;
 	}

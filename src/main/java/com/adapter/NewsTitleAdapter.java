@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.bean.DeviceRecord;
+import com.bean.NewsCategory;
 import com.milatec.hequ.ui.R;
 
 import java.util.ArrayList;
@@ -26,20 +26,20 @@ public class NewsTitleAdapter extends ArrayAdapter {
 	}
 
 	/**
-	 * Shows each DeviceRecord's OS text as the row title.
+	 * Shows each NewsCategory's name as the row title.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView==null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.newstitle_item,null);
 		}
-		DeviceRecord item = (DeviceRecord)getItem(position);
+		NewsCategory item = (NewsCategory)getItem(position);
 		TextView kindView = (TextView)convertView.findViewById(R.id.newstitle_item_title );
 		if(kindView!=null) {
-			kindView.setText(item. getDeviceOs( ));
-			// The color follows getCharging: ebpay_red when true, gray otherwise. Both branches
+			kindView.setText(item. getName( ));
+			// The color follows getSelected: ebpay_red when true, gray otherwise. Both branches
 			// set it, so a recycled row never keeps the previous row's color.
-			boolean isZonging = item.getCharging();
+			boolean isZonging = item.getSelected();
 			if(isZonging) {
 				kindView.setTextColor(context.getResources().getColor(R.color.ebpay_red));
 			} else {

@@ -1,6 +1,6 @@
 package com.norbevik;
 
-import com.bean.DeviceRecord;
+import com.bean.NewsCategory;
 import com.comm.JsonUtils;
 
 import java.util.ArrayList;
@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 public class CategoryParser {
     /**
-     * 新闻分类：data 为数组。batteryLevel 保持 0，与三个固定入口区分。失败时返回已读到的部分。
+     * 新闻分类：data 为数组。kind 保持 0，与三个固定入口区分。失败时返回已读到的部分。
      */
-    public static ArrayList<DeviceRecord> parse(String str) {
-        ArrayList<DeviceRecord> list = new ArrayList<DeviceRecord>();
+    public static ArrayList<NewsCategory> parse(String str) {
+        ArrayList<NewsCategory> list = new ArrayList<NewsCategory>();
         try {
             JSONObject root = new JSONObject(str);
             if (JsonUtils.getBoolean(root, "success")) {
@@ -22,10 +22,10 @@ public class CategoryParser {
                 int size = jsonArray.length();
                 for (int i = 0; i < size; i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    DeviceRecord record = new DeviceRecord();
-                    record.setDeviceId(JsonUtils.getInt(jsonObject, "id"));
-                    record.setDeviceOs(JsonUtils.getString(jsonObject, "name"));
-                    record.setDeviceModel(JsonUtils.getString(jsonObject, "thumbnail"));
+                    NewsCategory record = new NewsCategory();
+                    record.setId(JsonUtils.getInt(jsonObject, "id"));
+                    record.setName(JsonUtils.getString(jsonObject, "name"));
+                    record.setThumbnail(JsonUtils.getString(jsonObject, "thumbnail"));
                     list.add(record);
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bean.DeviceRecord;
+import com.bean.NewsCategory;
 import com.norbevik.CategoryParser;
 import com.milatec.hequ.ui.R;
 
@@ -38,26 +38,26 @@ class CategoryHandler extends Handler {
                 // These three entries always come first and in this order, because
                 // NewsMenuItemClickListener treats positions 0, 1 and 2 specially. The first
                 // starts selected, and the battery levels hold 1, 2 and 3.
-                DeviceRecord customRecord = new DeviceRecord();
-                customRecord.setDeviceOs("全部分类");
-                customRecord.setBatteryLevel(1);
-                customRecord.setCharging(true);
+                NewsCategory customRecord = new NewsCategory();
+                customRecord.setName("全部分类");
+                customRecord.setKind(1);
+                customRecord.setSelected(true);
                 activity.titleItems.add(customRecord);
 
-                DeviceRecord phoneRecord = new DeviceRecord();
-                phoneRecord.setDeviceOs("常用电话");
-                phoneRecord.setBatteryLevel(2);
-                phoneRecord.setCharging(false);
+                NewsCategory phoneRecord = new NewsCategory();
+                phoneRecord.setName("常用电话");
+                phoneRecord.setKind(2);
+                phoneRecord.setSelected(false);
                 activity.titleItems.add(phoneRecord);
 
-                DeviceRecord shiftRecord = new DeviceRecord();
-                shiftRecord.setDeviceOs("班车查询");
-                shiftRecord.setBatteryLevel(3);
-                shiftRecord.setCharging(false);
+                NewsCategory shiftRecord = new NewsCategory();
+                shiftRecord.setName("班车查询");
+                shiftRecord.setKind(3);
+                shiftRecord.setSelected(false);
                 activity.titleItems.add(shiftRecord);
 
                 // Parsed categories follow from position 3 onward.
-                ArrayList<DeviceRecord> titles = CategoryParser.parse(datas);
+                ArrayList<NewsCategory> titles = CategoryParser.parse(datas);
                 activity.titleItems.addAll(titles);
                 activity.titleAdapter.notifyDataSetChanged();
                 activity.gridAdapter.notifyDataSetChanged();

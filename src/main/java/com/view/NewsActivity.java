@@ -28,7 +28,7 @@ import com.bean.ResponseEnvelope;
 import com.bean.SectionInfo;
 import com.bean.SessionState;
 import com.bean.CartSummary;
-import com.bean.DeviceRecord;
+import com.bean.NewsCategory;
 import com.comm.ApiUrls;
 import com.comm.AppConfig;
 import com.comm.HttpRequester;
@@ -68,7 +68,7 @@ public class NewsActivity extends Activity {
     NewsTitleAdapter titleAdapter;
     RelativeLayout gridControl;
     GridView newsGridView;
-    ArrayList<DeviceRecord> titleItems;
+    ArrayList<NewsCategory> titleItems;
     NewsGridAdapter gridAdapter;
 
     PullDownListView refreshView;

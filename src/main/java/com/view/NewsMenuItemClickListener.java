@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bean.DeviceRecord;
+import com.bean.NewsCategory;
 
 class NewsMenuItemClickListener implements AdapterView.OnItemClickListener {
     final NewsActivity activity;
@@ -15,18 +15,18 @@ class NewsMenuItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        DeviceRecord record = (DeviceRecord) parent.getItemAtPosition(position);
+        NewsCategory record = (NewsCategory) parent.getItemAtPosition(position);
         if (record != null) {
 
-            // Exactly one entry ends with setCharging(true), the tapped one. position indexes
+            // Exactly one entry ends with setSelected(true), the tapped one. position indexes
             // titleItems directly, so the adapter order must match it.
             int size = activity.titleItems.size();
             for (int i = 0; i < size; i++) {
-                DeviceRecord subrecord = activity.titleItems.get(i);
+                NewsCategory subrecord = activity.titleItems.get(i);
                 if (position == i) {
-                    subrecord.setCharging(true);
+                    subrecord.setSelected(true);
                 } else {
-                    subrecord.setCharging(false);
+                    subrecord.setSelected(false);
                 }
             }
             activity.titleAdapter.notifyDataSetChanged();
@@ -47,7 +47,7 @@ class NewsMenuItemClickListener implements AdapterView.OnItemClickListener {
                 intent.setClass(activity.context, SearchCarActivity.class);
                 activity.startActivity(intent);
             } else {
-                activity.categoryId = "" + record.getDeviceId();
+                activity.categoryId = "" + record.getId();
                 activity.page = 1;
                 activity.getListData(activity.page, 2);
             }

@@ -58,7 +58,7 @@ public class NewsTabTest {
 		add(s, "articles", 5, 12, "{'id':#,'categoryId':2,'title':'通知#','summary':'','thumbnail':'','publishTime':1716000000000}");
 		NewsActivity news = newsTab();
 		assertEquals(6, news.titleAdapter.getCount());
-		assertEquals("本地新闻", news.titleItems.get(3).getDeviceOs());
+		assertEquals("本地新闻", news.titleItems.get(3).getName());
 		assertEquals(10, news.listItems.size());
 		toLastRow(news.listView);
 		waitFor(() -> news.listItems.size() == 16);
