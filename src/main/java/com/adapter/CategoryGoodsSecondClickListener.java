@@ -3,7 +3,7 @@ package com.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.bean.AccountSetting;
+import com.bean.GoodsCategory;
 import com.view.GoodsSearchActivity;
 
 /**
@@ -12,11 +12,11 @@ import com.view.GoodsSearchActivity;
  */
 class CategoryGoodsSecondClickListener implements View.OnClickListener {
     final ClassificationAdapter adapter;
-    final AccountSetting accountSetting;
+    final GoodsCategory category;
 
-    CategoryGoodsSecondClickListener(ClassificationAdapter adapter, AccountSetting accountSetting) {
+    CategoryGoodsSecondClickListener(ClassificationAdapter adapter, GoodsCategory category) {
         this.adapter = adapter;
-        this.accountSetting = accountSetting;
+        this.category = category;
     }
 
     @Override
@@ -24,8 +24,8 @@ class CategoryGoodsSecondClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(adapter.context, GoodsSearchActivity.class);
         // The "" + concatenation turns the id into a String extra, so it reads back as a String.
-        intent.putExtra("categoryId", "" + accountSetting.getAccountId());
-        intent.putExtra("title", accountSetting.getRegion());
+        intent.putExtra("categoryId", "" + category.getId());
+        intent.putExtra("title", category.getName());
         adapter.context.startActivity(intent);
     }
 }

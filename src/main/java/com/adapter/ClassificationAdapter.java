@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bean.AccountSetting;
+import com.bean.GoodsCategory;
 import com.bean.ListHolder;
 import com.comm.ImageLoaderHelper;
 import com.milatec.hequ.ui.R;
@@ -17,7 +17,7 @@ import com.milatec.hequ.ui.R;
 import java.util.ArrayList;
 
 /**
- * Each list item is a ListHolder that packs up to three AccountSetting cells side by side. Cells
+ * Each list item is a ListHolder that packs up to three GoodsCategory cells side by side. Cells
  * past the element count are set INVISIBLE rather than GONE, so they keep their space and the row
  * does not shift.
  */
@@ -45,14 +45,14 @@ public class ClassificationAdapter extends ArrayAdapter {
         LinearLayout classifition_lin4 = (LinearLayout) convertView.findViewById(R.id.lin_4);
         if (eleSize >= 1) {
             //有数据
-            AccountSetting classificationElement = (AccountSetting) elements.get(0);
+            GoodsCategory classificationElement = (GoodsCategory) elements.get(0);
             // A null element leaves this cell's image, text, visibility and listener exactly as
             // the recycled view had them.
             if (null != classificationElement) {
                 // image
                 ImageView classifition_img_4 = (ImageView) convertView.findViewById(R.id.classifition_img_4);
-                // The value from getNickname is used as the image URL.
-                String imgUrl = classificationElement.getNickname();
+                // The value from getThumbnail is used as the image URL.
+                String imgUrl = classificationElement.getThumbnail();
                 // The tag holds the last URL loaded into this view. A recycled view already
                 // showing the same image is not reloaded.
                 String imgUrlSaved = (String) classifition_img_4.getTag();
@@ -65,7 +65,7 @@ public class ClassificationAdapter extends ArrayAdapter {
                 TextView classifition_title_4 = (TextView) convertView
                         .findViewById(R.id.classifition_title_4);
                 // The region text is used as the cell title.
-                classifition_title_4.setText(classificationElement.getRegion());
+                classifition_title_4.setText(classificationElement.getName());
 
                 classifition_lin4.setVisibility(View.VISIBLE);
 
@@ -81,11 +81,11 @@ public class ClassificationAdapter extends ArrayAdapter {
         LinearLayout classifition_lin5 = (LinearLayout) convertView.findViewById(R.id.lin_5);
         if (eleSize >= 2) {
             //有数据
-            AccountSetting classificationElement5 = (AccountSetting) elements.get(1);
+            GoodsCategory classificationElement5 = (GoodsCategory) elements.get(1);
             if (null != classificationElement5) {
                 // image
                 ImageView classifition_img_5 = (ImageView) convertView.findViewById(R.id.classifition_img_5);
-                String imgUrl = classificationElement5.getNickname();
+                String imgUrl = classificationElement5.getThumbnail();
                 String imgUrlSaved = (String) classifition_img_5.getTag();
                 if (null == imgUrlSaved || !imgUrlSaved.equals(imgUrl)) {
                     ImageLoaderHelper.getInstance(context).display(classifition_img_5, imgUrl);
@@ -95,7 +95,7 @@ public class ClassificationAdapter extends ArrayAdapter {
                 // 标题
                 TextView classifition_title_5 = (TextView) convertView
                         .findViewById(R.id.classifition_title_5);
-                classifition_title_5.setText(classificationElement5.getRegion());
+                classifition_title_5.setText(classificationElement5.getName());
 
                 classifition_lin5.setVisibility(View.VISIBLE);
 
@@ -109,11 +109,11 @@ public class ClassificationAdapter extends ArrayAdapter {
         LinearLayout classifition_lin6 = (LinearLayout) convertView.findViewById(R.id.lin_6);
         if (eleSize >= 3) {
             //有数据
-            AccountSetting classificationElement6 = (AccountSetting) elements.get(2);
+            GoodsCategory classificationElement6 = (GoodsCategory) elements.get(2);
             if (null != classificationElement6) {
                 // image
                 ImageView classifition_img_6 = (ImageView) convertView.findViewById(R.id.classifition_img_6);
-                String imgUrl = classificationElement6.getNickname();
+                String imgUrl = classificationElement6.getThumbnail();
                 String imgUrlSaved = (String) classifition_img_6.getTag();
                 if (null == imgUrlSaved || !imgUrlSaved.equals(imgUrl)) {
                     ImageLoaderHelper.getInstance(context).display(classifition_img_6, imgUrl);
@@ -123,11 +123,11 @@ public class ClassificationAdapter extends ArrayAdapter {
                 // 标题
                 TextView classifition_title_6 = (TextView) convertView
                         .findViewById(R.id.classifition_title_6);
-                String classificationTitle = classificationElement6.getRegion();
+                String classificationTitle = classificationElement6.getName();
                 // Only the third cell skips a null or empty title. In that case it keeps whatever
                 // text the recycled view held.
                 if (null != classificationTitle && classificationTitle.length() > 0) {
-                    classifition_title_6.setText(classificationElement6.getRegion());
+                    classifition_title_6.setText(classificationElement6.getName());
                 }
 
                 classifition_lin6.setVisibility(View.VISIBLE);

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 /** 分类列表的一行，最多三个分类 */
 public class ListHolder {
-	private ArrayList<AccountSetting> elements;
+	private ArrayList<GoodsCategory> elements;
 
-	public ArrayList<AccountSetting> getElements() { return elements; }
-	public void setElements(ArrayList<AccountSetting> elements) { this.elements = elements; }
+	public ArrayList<GoodsCategory> getElements() { return elements; }
+	public void setElements(ArrayList<GoodsCategory> elements) { this.elements = elements; }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bean.NewsCategory;
-import com.norbevik.CategoryParser;
+import com.norbevik.NewsCategoryParser;
 import com.milatec.hequ.ui.R;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ class CategoryHandler extends Handler {
                 activity.titleItems.add(shiftRecord);
 
                 // Parsed categories follow from position 3 onward.
-                ArrayList<NewsCategory> titles = CategoryParser.parse(datas);
+                ArrayList<NewsCategory> titles = NewsCategoryParser.parse(datas);
                 activity.titleItems.addAll(titles);
                 activity.titleAdapter.notifyDataSetChanged();
                 activity.gridAdapter.notifyDataSetChanged();

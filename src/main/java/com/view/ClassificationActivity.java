@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.adapter.ClassificationAdapter;
-import com.bean.AccountSetting;
+import com.bean.GoodsCategory;
 import com.bean.BadgeCounts;
 import com.bean.SessionState;
 import com.comm.AppConfig;
@@ -49,14 +49,14 @@ public class ClassificationActivity extends Activity {
 	/* 底部ListView */
 	ArrayList goodsList;
 	/* 顶部头条数据 */
-	ArrayList<AccountSetting> headList;
+	ArrayList<GoodsCategory> headList;
 	private ClassificationAdapter adapter;
 	/**
 	 * Static so ExplorationActivity can read them. While isHeadLine is true, that screen reads
 	 * arrayList.get(0), so arrayList must then hold at least one entry.
 	 */
 	public static boolean isHeadLine = false;
-	public static ArrayList<AccountSetting> arrayList;
+	public static ArrayList<GoodsCategory> arrayList;
 
 	/**
 	 * getData sends only while this is true and clears it on sending, so repeated calls make one
@@ -82,8 +82,8 @@ public class ClassificationActivity extends Activity {
 
 	private void initViews() {
 		goodsList = new ArrayList();
-		headList = new ArrayList<AccountSetting>();
-		arrayList = new ArrayList<AccountSetting>();
+		headList = new ArrayList<GoodsCategory>();
+		arrayList = new ArrayList<GoodsCategory>();
 
 		titleView = (TextView) findViewById(R.id.purchase_title);
 		searchView = (TextView) findViewById(R.id.purchase_search);
@@ -115,17 +115,17 @@ public class ClassificationActivity extends Activity {
 				headView = layoutInflater.inflate(R.layout.classification_head,
 						null);
 				// headList must hold at least one item here, or get(0) throws.
-				AccountSetting sharedGoods1 = (AccountSetting) headList.get(0);
+				GoodsCategory sharedGoods1 = (GoodsCategory) headList.get(0);
 				headLayout1 = (LinearLayout) headView
 						.findViewById(R.id.lin_head_1);
 				headLayout1.setOnClickListener(clickListener);
 				headImg1 = (ImageView) headView
 						.findViewById(R.id.classifition_head_img_1);
 				ImageLoaderHelper.getInstance(context).display(headImg1,
-						sharedGoods1.getNickname());
+						sharedGoods1.getThumbnail());
 
 				if (headList.size() >= 2) {
-					AccountSetting sharedGoods2 = (AccountSetting) headList
+					GoodsCategory sharedGoods2 = (GoodsCategory) headList
 							.get(1);
 					headLayout2 = (LinearLayout) headView
 							.findViewById(R.id.lin_head_2);
@@ -133,14 +133,14 @@ public class ClassificationActivity extends Activity {
 					headImg2 = (ImageView) headView
 							.findViewById(R.id.classifition_head_img_2);
 					ImageLoaderHelper.getInstance(context).display(headImg2,
-							sharedGoods2.getNickname());
+							sharedGoods2.getThumbnail());
 
 					headTitle2 = (TextView) headView
 							.findViewById(R.id.classifition_head_title_2);
-					headTitle2.setText(sharedGoods2.getRegion());
+					headTitle2.setText(sharedGoods2.getName());
 				}
 				if (headList.size() >= 3) {
-					AccountSetting sharedGoods3 = (AccountSetting) headList
+					GoodsCategory sharedGoods3 = (GoodsCategory) headList
 							.get(2);
 					headLayout3 = (LinearLayout) headView
 							.findViewById(R.id.lin_head_3);
@@ -148,11 +148,11 @@ public class ClassificationActivity extends Activity {
 					headImg3 = (ImageView) headView
 							.findViewById(R.id.classifition_head_img_3);
 					ImageLoaderHelper.getInstance(context).display(headImg3,
-							sharedGoods3.getNickname());
+							sharedGoods3.getThumbnail());
 
 					headTitle3 = (TextView) headView
 							.findViewById(R.id.classifition_head_title_3);
-					headTitle3.setText(sharedGoods3.getRegion());
+					headTitle3.setText(sharedGoods3.getName());
 				}
 				// The header is added before setAdapter. An adapter set earlier without a headline
 				// is detached first.
@@ -162,11 +162,11 @@ public class ClassificationActivity extends Activity {
 
 			} else {
 				if (headList != null && headList.size() >= 3) {
-					AccountSetting sharedGoods1 = (AccountSetting) headList
+					GoodsCategory sharedGoods1 = (GoodsCategory) headList
 							.get(0);
-					AccountSetting sharedGoods2 = (AccountSetting) headList
+					GoodsCategory sharedGoods2 = (GoodsCategory) headList
 							.get(1);
-					AccountSetting sharedGoods3 = (AccountSetting) headList
+					GoodsCategory sharedGoods3 = (GoodsCategory) headList
 							.get(2);
 
 					headLayout1 = (LinearLayout) headView
@@ -188,24 +188,24 @@ public class ClassificationActivity extends Activity {
 							.findViewById(R.id.classifition_head_img_1);
 
 					ImageLoaderHelper.getInstance(context).display(headImg1,
-							sharedGoods1.getNickname());
+							sharedGoods1.getThumbnail());
 
 					headImg2 = (ImageView) headView
 							.findViewById(R.id.classifition_head_img_2);
 
 					ImageLoaderHelper.getInstance(context).display(headImg2,
-							sharedGoods2.getNickname());
+							sharedGoods2.getThumbnail());
 					headImg3 = (ImageView) headView
 							.findViewById(R.id.classifition_head_img_3);
 
 					ImageLoaderHelper.getInstance(context).display(headImg3,
-							sharedGoods3.getNickname());
+							sharedGoods3.getThumbnail());
 					headTitle2 = (TextView) headView
 							.findViewById(R.id.classifition_head_title_2);
-					headTitle2.setText(sharedGoods2.getRegion());
+					headTitle2.setText(sharedGoods2.getName());
 					headTitle3 = (TextView) headView
 							.findViewById(R.id.classifition_head_title_3);
-					headTitle3.setText(sharedGoods3.getRegion());
+					headTitle3.setText(sharedGoods3.getName());
 				} else {
 					headLayout1 = (LinearLayout) headView
 							.findViewById(R.id.lin_head_1);
@@ -228,29 +228,29 @@ public class ClassificationActivity extends Activity {
 
 					if (headList != null && headList.size() >= 1) {
 						headLayout1.setVisibility(View.VISIBLE);
-						AccountSetting sharedGoods1 = (AccountSetting) headList
+						GoodsCategory sharedGoods1 = (GoodsCategory) headList
 								.get(0);
 						headLayout1.setOnClickListener(clickListener);
 						ImageLoaderHelper.getInstance(context).display(
-								headImg1, sharedGoods1.getNickname());
+								headImg1, sharedGoods1.getThumbnail());
 					}
 
 					if (headList != null && headList.size() >= 2) {
 						headLayout2.setVisibility(View.VISIBLE);
-						AccountSetting sharedGoods2 = (AccountSetting) headList
+						GoodsCategory sharedGoods2 = (GoodsCategory) headList
 								.get(1);
 						headLayout2.setOnClickListener(clickListener);
 						ImageLoaderHelper.getInstance(context).display(
-								headImg2, sharedGoods2.getNickname());
+								headImg2, sharedGoods2.getThumbnail());
 					}
 
 					if (headList != null && headList.size() >= 3) {
 						headLayout3.setVisibility(View.VISIBLE);
-						AccountSetting sharedGoods3 = (AccountSetting) headList
+						GoodsCategory sharedGoods3 = (GoodsCategory) headList
 								.get(2);
 						headLayout3.setOnClickListener(clickListener);
 						ImageLoaderHelper.getInstance(context).display(
-								headImg3, sharedGoods3.getNickname());
+								headImg3, sharedGoods3.getThumbnail());
 					}
 
 					// An empty list drops the header and clears headView, so the next refresh

@@ -3,7 +3,7 @@ package com.view;
 import android.content.Intent;
 import android.view.View;
 
-import com.bean.AccountSetting;
+import com.bean.GoodsCategory;
 import com.bean.SessionState;
 import com.milatec.hequ.ui.R;
 
@@ -49,28 +49,28 @@ class ClassificationClickListener implements View.OnClickListener {
                 intent.setClass(activity.context, GoodsSearchActivity.class);
                 // headList is filled by ClassificationHandler only in headline mode and holds at
                 // most three entries. get(0) to get(2) throw if fewer were loaded.
-                AccountSetting category0 = activity.headList.get(0);
+                GoodsCategory category0 = activity.headList.get(0);
                 // The id is sent as a String extra. The "" + concatenation converts it.
-                intent.putExtra("categoryId", "" + category0.getAccountId());
-                intent.putExtra("title", category0.getRegion());
+                intent.putExtra("categoryId", "" + category0.getId());
+                intent.putExtra("title", category0.getName());
                 activity.startActivity(intent);
                 break;
             //商品头视图第二分类
             case R.id.lin_head_2:
                 intent.setClass(activity.context, GoodsSearchActivity.class);
                 // Requires at least two head entries.
-                AccountSetting category1 = activity.headList.get(1);
-                intent.putExtra("categoryId", "" + category1.getAccountId());
-                intent.putExtra("title", category1.getRegion());
+                GoodsCategory category1 = activity.headList.get(1);
+                intent.putExtra("categoryId", "" + category1.getId());
+                intent.putExtra("title", category1.getName());
                 activity.startActivity(intent);
                 break;
             //商品头视图第三分类
             case R.id.lin_head_3:
                 intent.setClass(activity.context, GoodsSearchActivity.class);
                 // Requires three head entries.
-                AccountSetting category2 = activity.headList.get(2);
-                intent.putExtra("categoryId", "" + category2.getAccountId());
-                intent.putExtra("title", category2.getRegion());
+                GoodsCategory category2 = activity.headList.get(2);
+                intent.putExtra("categoryId", "" + category2.getId());
+                intent.putExtra("title", category2.getName());
                 activity.startActivity(intent);
                 break;
         }

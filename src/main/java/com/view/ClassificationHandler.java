@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.bean.AccountSetting;
+import com.bean.GoodsCategory;
 import com.bean.ListHolder;
-import com.norbevik.CategoryParser2;
+import com.norbevik.GoodsCategoryParser;
 import com.milatec.hequ.ui.R;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ class ClassificationHandler extends Handler {
 
             case 2:
                 String result = (String) msg.obj;
-                ArrayList<AccountSetting> linList = null;
+                ArrayList<GoodsCategory> linList = null;
                 System.out.println("test value=" + result);
                 ListHolder holder = null;
                 // All three lists are cleared, so each response rebuilds the head and the rows
@@ -41,18 +41,18 @@ class ClassificationHandler extends Handler {
                 activity.goodsList.clear();
                 activity.arrayList.clear();
                 activity.headList.clear();
-                activity.arrayList.addAll(CategoryParser2.parse(result));
+                activity.arrayList.addAll(GoodsCategoryParser.parse(result));
                 final int size = activity.arrayList.size();
                 // Any enabled category turns on headline mode. It is only ever set to true here,
                 // so a later response with none enabled leaves it unchanged.
                 for (int i = 0; i < size; i++) {
-                    if (activity.arrayList.get(i).getEnabled()) {
+                    if (activity.arrayList.get(i).getHeadline()) {
                         activity.isHeadLine = true;
                         break;
                     }
                 }
                 for (int i = 0; i < size; i++) {
-                    AccountSetting group = activity.arrayList.get(i);
+                    GoodsCategory group = activity.arrayList.get(i);
                     if (activity.isHeadLine) {
                         // In headline mode indices 0 to 2 always go to the head, whatever their
                         // enabled flag.

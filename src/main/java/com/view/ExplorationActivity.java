@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.adapter.ExplorationAdapter;
-import com.bean.AccountSetting;
+import com.bean.GoodsCategory;
 import com.bean.ItemBatch;
 import com.bean.ProductDetail;
 import com.comm.ApiUrls;
@@ -81,14 +81,14 @@ public class ExplorationActivity extends Activity {
 	final void addHeadItem() {
 		if (ClassificationActivity.isHeadLine) {
 			// 取分类页头条的第一条数据
-			AccountSetting sharedGoods = (AccountSetting) ClassificationActivity.arrayList
+			GoodsCategory sharedGoods = (GoodsCategory) ClassificationActivity.arrayList
 					.get(0);
 			ProductDetail productDetail = new ProductDetail();
 			// The fields are mapped across: nickname to product name, account id to stock, and
 			// region to product image.
-			productDetail.setProductName(sharedGoods.getNickname());
-			productDetail.setStock(sharedGoods.getAccountId());
-			productDetail.setProductImage(sharedGoods.getRegion());
+			productDetail.setProductName(sharedGoods.getThumbnail());
+			productDetail.setStock(sharedGoods.getId());
+			productDetail.setProductImage(sharedGoods.getName());
 			itemData.add(productDetail);
 		}
 	}

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryParser {
+public class NewsCategoryParser {
     /**
      * 新闻分类：data 为数组。kind 保持 0，与三个固定入口区分。失败时返回已读到的部分。
      */

@@ -1,6 +1,6 @@
 package com.norbevik;
 
-import com.bean.AccountSetting;
+import com.bean.GoodsCategory;
 import com.comm.JsonUtils;
 
 import java.util.ArrayList;
@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryParser2 {
+public class GoodsCategoryParser {
     /**
      * 商品分类：data 为数组，头条分类应排在前面。失败时返回已读到的部分。
      */
-    public static ArrayList<AccountSetting> parse(String str) {
-        ArrayList<AccountSetting> list = new ArrayList<AccountSetting>();
+    public static ArrayList<GoodsCategory> parse(String str) {
+        ArrayList<GoodsCategory> list = new ArrayList<GoodsCategory>();
         try {
             JSONObject root = new JSONObject(str);
             if (JsonUtils.getBoolean(root, "success")) {
@@ -22,11 +22,11 @@ public class CategoryParser2 {
                 int size = jsonArray.length();
                 for (int i = 0; i < size; i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    AccountSetting category = new AccountSetting();
-                    category.setAccountId(JsonUtils.getInt(jsonObject, "id"));
-                    category.setRegion(JsonUtils.getString(jsonObject, "name"));
-                    category.setNickname(JsonUtils.getString(jsonObject, "thumbnail"));
-                    category.setEnabled(JsonUtils.getBoolean(jsonObject, "isHeadline"));
+                    GoodsCategory category = new GoodsCategory();
+                    category.setId(JsonUtils.getInt(jsonObject, "id"));
+                    category.setName(JsonUtils.getString(jsonObject, "name"));
+                    category.setThumbnail(JsonUtils.getString(jsonObject, "thumbnail"));
+                    category.setHeadline(JsonUtils.getBoolean(jsonObject, "isHeadline"));
                     list.add(category);
                 }
             }
