@@ -23,14 +23,14 @@ class LogoutListener implements View.OnClickListener {
     public void onClick(View view) {
         SessionState sessionState = SessionState.getInstance();
         //退出登录，清空缓存值  本地清空
-        sessionState.setSelectedIndex(-1);
+        sessionState.setUserId(-1);
         PrefsUtils.removeValue(adapter.context, "id");
-        sessionState.setEmail("");
-        sessionState.setPhone("");
+        sessionState.setUserName("");
+        sessionState.setNickName("");
         PrefsUtils.removeValue(adapter.context, "nickname");
-        sessionState.setNotifyEnabled(false);
+        sessionState.setActive(false);
         PrefsUtils.removeValue(adapter.context, "isactive");
-        sessionState.setDarkMode(false);
+        sessionState.setLocked(false);
         PrefsUtils.removeValue(adapter.context, "islocked");
         sessionState.setSynced(false);
         PrefsUtils.removeValue(adapter.context, "islogin");

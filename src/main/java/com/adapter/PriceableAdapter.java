@@ -87,7 +87,7 @@ public class PriceableAdapter extends ArrayAdapter {
 			String url = ApiUrls.cartList;
 			TreeMap<String, String> params = new TreeMap<String, String>();
 			SessionState session = SessionState.getInstance();
-			params.put("userId", session.getSelectedIndex() + "");
+			params.put("userId", session.getUserId() + "");
 			String priceables =  buildPriceablesJson();
 			params.put("priceables",priceables);
 			// limit is always sent as "20".

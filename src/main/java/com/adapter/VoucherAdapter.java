@@ -114,10 +114,10 @@ public class VoucherAdapter extends ArrayAdapter {
             requesting = false;
             String url = ApiUrls.ticketGain;
             TreeMap<String, String> params = new TreeMap();
-            // The user id sent is the session's selected index; logout sets it to -1.
+            // The session's user id is sent; logout sets it to -1.
             params.put("userId", ""+ SessionState
                     .getInstance()
-                    .getSelectedIndex());
+                    .getUserId());
             params.put("id", "" + id);
             Handler handler = new ClaimResultHandler(this, voucherBean);
             HttpRequester.sendPost(url, params, handler, 2);

@@ -127,7 +127,7 @@ public class VoucherListAdapter extends ArrayAdapter {
             TreeMap<String, String> params = new TreeMap();
             params.put("userId", ""+ SessionState
                     .getInstance()
-                    .getSelectedIndex());
+                    .getUserId());
             params.put("id", "" + id);
             Handler handler = new VoucherMessageHandler(this, voucherBean);
             HttpRequester.sendPost(url, params, handler, 2);

@@ -7,45 +7,43 @@ public class SessionState {
 	private static final SessionState instance = new SessionState();
 	private boolean synced;
 	private boolean loggedIn;
-	private int selectedIndex = -1;
+	private int userId = -1;
+	private String token = "";
 	private String userName = "";
-	private String email = "";
-	private String phone = "";
-	private boolean notifyEnabled;
-	private boolean darkMode;
-	private int retryCount;
-	private String token;
+	private String nickName = "";
+	private boolean active;
+	private boolean locked;
+	private int credit;
+	private String message;
 	private long lastLogin;
-	private String avatarUrl;
+	private String lastLoginIp;
 
 	private SessionState() {
 	}
 
 	public static SessionState getInstance() { return instance; }
-	public static SessionState peekInstance() { return instance; }
 
 	public boolean getSynced() { return synced; }
 	public void setSynced(boolean synced) { this.synced = synced; }
 	public boolean getLoggedIn() { return loggedIn; }
 	public void setLoggedIn(boolean loggedIn) { this.loggedIn = loggedIn; }
 	public boolean isLoggedIn() { return synced; }
-	public int getSelectedIndex() { return selectedIndex; }
-	public void setSelectedIndex(int selectedIndex) { this.selectedIndex = selectedIndex; }
-	public String getUserName() { return userName; }
-	public void setUserName(String userName) { this.userName = userName; }
-	public String getEmail() { return email; }
-	public void setEmail(String email) { this.email = email; }
-	public String getPhone() { return phone; }
-	public void setPhone(String phone) { this.phone = phone; }
-	public boolean getNotifyEnabled() { return notifyEnabled; }
-	public void setNotifyEnabled(boolean notifyEnabled) { this.notifyEnabled = notifyEnabled; }
-	public boolean getDarkMode() { return darkMode; }
-	public void setDarkMode(boolean darkMode) { this.darkMode = darkMode; }
-	public int getRetryCount() { return retryCount; }
-	public void setRetryCount(int retryCount) { this.retryCount = retryCount; }
-	public void setCredit(int credit) { this.retryCount = credit; }
+	public int getUserId() { return userId; }
+	public void setUserId(int userId) { this.userId = userId; }
 	public String getToken() { return token; }
 	public void setToken(String token) { this.token = token; }
+	public String getUserName() { return userName; }
+	public void setUserName(String userName) { this.userName = userName; }
+	public String getNickName() { return nickName; }
+	public void setNickName(String nickName) { this.nickName = nickName; }
+	public boolean getActive() { return active; }
+	public void setActive(boolean active) { this.active = active; }
+	public boolean getLocked() { return locked; }
+	public void setLocked(boolean locked) { this.locked = locked; }
+	public int getCredit() { return credit; }
+	public void setCredit(int credit) { this.credit = credit; }
+	public String getMessage() { return message; }
+	public void setMessage(String message) { this.message = message; }
 	public void setLastLogin(long lastLogin) { this.lastLogin = lastLogin; }
-	public void setAvatarUrl(String avatarUrl) { this.avatarUrl = avatarUrl; }
+	public void setLastLoginIp(String lastLoginIp) { this.lastLoginIp = lastLoginIp; }
 }

@@ -134,7 +134,7 @@ public class CommonUtils {
     	return md5(s+"#XS2015");
     }
     public static void updateAlias(Context con){
-    	String alias = SessionState.peekInstance().getEmail();
+    	String alias = SessionState.getInstance().getUserName();
     	setAlias(con, alias);
     }
     public static void setAlias(Context con,String alias){

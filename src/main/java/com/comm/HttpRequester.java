@@ -30,7 +30,7 @@ public class HttpRequester {
 		// With no handler the request is still sent, but its result is dropped.
 		if(hand!=null)msg=hand.obtainMessage();
 		RequestParams reqParams = new RequestParams();
-		String token = SessionState.getInstance().getUserName();
+		String token = SessionState.getInstance().getToken();
 		// The token header is always sent, empty when no user name is stored.
 		if(token!=null && token.length()>0)
 			reqParams.addHeader("token",token);
@@ -48,7 +48,7 @@ public class HttpRequester {
 	 */
 	public static void sendPost(String url,TreeMap params,Handler hand, int what){
 		RequestParams reqParams = new RequestParams();
-		String token = SessionState.getInstance().getUserName();
+		String token = SessionState.getInstance().getToken();
 		if(token!=null && token.length()>0)
 			reqParams.addHeader("token",token);
 		else reqParams.addHeader("token", "");

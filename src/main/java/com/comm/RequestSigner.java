@@ -72,10 +72,10 @@ public class RequestSigner {
 		SessionState session = SessionState.getInstance();
 		if(session.getSynced())
 		{
-			map.put("xs-username", SessionState.getInstance().getEmail());
+			map.put("xs-username", SessionState.getInstance().getUserName());
 			long stampString = System.currentTimeMillis();
 			map.put("xs-timestamp",stampString);
-			map.put("xs-digest", computeDigest(map,session.getEmail()));
+			map.put("xs-digest", computeDigest(map,session.getUserName()));
 		}
 		
 		return map;
@@ -91,10 +91,10 @@ public class RequestSigner {
 			
 		if(session.getSynced())
 		{
-			map.put("xs-username", session.getEmail());
+			map.put("xs-username", session.getUserName());
 			long stampString = System.currentTimeMillis();
 			map.put("xs-timestamp",stampString + "");
-			String secret = session.getEmail();
+			String secret = session.getUserName();
 			String dig = computeDigest(map,secret);
 			map.put("xs-digest", dig);
 		}

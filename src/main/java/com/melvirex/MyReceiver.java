@@ -153,12 +153,12 @@ public class MyReceiver extends BroadcastReceiver {
 	public void loadSavedState(Context context) {
 		SessionState state = SessionState.getInstance();
 		
-		state.setSelectedIndex((Integer)PrefsUtils.getValue(context, "id", -1));
-		state.setUserName((String)PrefsUtils.getValue(context, "token", ""));
-		state.setEmail((String)PrefsUtils.getValue(context, "username", ""));
-		state.setPhone((String)PrefsUtils.getValue(context, "nickname", ""));
-		state.setNotifyEnabled((Boolean)PrefsUtils.getValue(context, "isactive", false));
-		state.setDarkMode((Boolean)PrefsUtils.getValue(context, "islocked", false));
+		state.setUserId((Integer)PrefsUtils.getValue(context, "id", -1));
+		state.setToken((String)PrefsUtils.getValue(context, "token", ""));
+		state.setUserName((String)PrefsUtils.getValue(context, "username", ""));
+		state.setNickName((String)PrefsUtils.getValue(context, "nickname", ""));
+		state.setActive((Boolean)PrefsUtils.getValue(context, "isactive", false));
+		state.setLocked((Boolean)PrefsUtils.getValue(context, "islocked", false));
 		state.setSynced((Boolean)PrefsUtils.getValue(context, "islogin", false));
 		
 		// merchantId is only filled while it is still -1 and a stored LOACTIONID exists. A value

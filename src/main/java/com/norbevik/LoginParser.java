@@ -23,20 +23,20 @@ public class LoginParser {
             if (success) {
                 JSONObject data = JsonUtils.getJsonObject(root, "data");
 
-                session.setSelectedIndex(JsonUtils.getInt(data, "id"));
-                session.setUserName(JsonUtils.getString(data, "token"));
-                session.setEmail(JsonUtils.getString(data, "userName"));
-                session.setPhone(JsonUtils.getString(data, "nickName"));
-                session.setNotifyEnabled(JsonUtils.getBoolean(data, "isActive"));
-                session.setDarkMode(JsonUtils.getBoolean(data, "isLocked"));
+                session.setUserId(JsonUtils.getInt(data, "id"));
+                session.setToken(JsonUtils.getString(data, "token"));
+                session.setUserName(JsonUtils.getString(data, "userName"));
+                session.setNickName(JsonUtils.getString(data, "nickName"));
+                session.setActive(JsonUtils.getBoolean(data, "isActive"));
+                session.setLocked(JsonUtils.getBoolean(data, "isLocked"));
                 // lastLoginTime is read as an int and then widened to long.
                 session.setLastLogin((long) JsonUtils.getInt(data, "lastLoginTime"));
-                session.setAvatarUrl(JsonUtils.getString(data, "lastLoginIp"));
-                session.setRetryCount(JsonUtils.getInt(data, "credit"));
+                session.setLastLoginIp(JsonUtils.getString(data, "lastLoginIp"));
+                session.setCredit(JsonUtils.getInt(data, "credit"));
 
             } else {
-                // On failure data holds the server's text, stored through setToken.
-                session.setToken(JsonUtils.getString(root, "data"));
+                // On failure data holds the server's text, stored through setMessage.
+                session.setMessage(JsonUtils.getString(root, "data"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -137,13 +137,13 @@ public class AddAddressActivity extends Activity {
 	 	   	TreeMap<String, String> params = new TreeMap<String, String>();
 	 	   	
 	 	   	// Editing sends the existing address id to addrUpdate. Creating sends the session's
-	 	   	// user id (getSelectedIndex) to addrAdd.
+	 	   	// user id (getUserId) to addrAdd.
 	 	   	if (this.address != null) {
 	 	   		url = ApiUrls.addrUpdate;
 	 	   		params.put("id", "" + this.address.getId());
 	 	   	}else{
 	 	   		SessionState session = SessionState.getInstance();
-	 	   		params.put("userId", "" + session.getSelectedIndex());
+	 	   		params.put("userId", "" + session.getUserId());
 	 	   	}
 	 	   	
 	 	   	// isDefault is sent as "1" or "0".

@@ -98,7 +98,7 @@ public class AddressActivity extends Activity {
 			String url = ApiUrls.addrList;
 	 	   	TreeMap<String, String> params = new TreeMap<String, String>();
 	 	   	SessionState session = SessionState.getInstance();
-	 	   	params.put("userId", "" + session.getSelectedIndex());
+	 	   	params.put("userId", "" + session.getUserId());
 	 	   	// Asks for at most 20 addresses. No further pages are requested here.
 	 	   	params.put("limit", "20");
 	 	   	HttpRequester.sendGet(url, params, handler, 2);

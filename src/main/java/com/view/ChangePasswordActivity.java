@@ -105,7 +105,7 @@ public class ChangePasswordActivity extends Activity {
     		String url = ApiUrls.changePass;
 	 	   	TreeMap<String, String> params = new TreeMap<String, String>();
 	 	   	SessionState session = SessionState.getInstance();
-	 	   	params.put("id", "" + session.getSelectedIndex());
+	 	   	params.put("id", "" + session.getUserId());
 	 	   	params.put("password1", oldPwdEdit.getText().toString());
 	 	   	params.put("password2", newPwdEdit.getText().toString());
 	 	   	HttpRequester.sendPost(url, params, handler, 2);

@@ -232,7 +232,7 @@ public class GoodsDetailsActivity extends Activity {
 			addressRequested = false;
 			String filterUrl = ApiUrls.addrList;
 			TreeMap params = new TreeMap();
-			params.put("userId", "" + SessionState.getInstance().getSelectedIndex());
+			params.put("userId", "" + SessionState.getInstance().getUserId());
 			// Only the first 20 addresses are requested.
 			params.put("limit", "20");
 			HttpRequester.sendGet(filterUrl, params, addressHandler, 2);
@@ -244,7 +244,7 @@ public class GoodsDetailsActivity extends Activity {
 			joinRequested = false;
 			String indexUrl = ApiUrls.cartAdd;
 			TreeMap params = new TreeMap();
-			params.put("userId", "" + SessionState.getInstance().getSelectedIndex());
+			params.put("userId", "" + SessionState.getInstance().getUserId());
 			params.put("commodityId", "" + goods.getQuantity());
 			params.put("total", numEdit.getText().toString());
 			params.put("addressId", "" + addressId);
@@ -324,7 +324,7 @@ public class GoodsDetailsActivity extends Activity {
 	 */
 	public Map getPayWays() {
 		Map params = new HashMap();
-		params.put("userId", "" + SessionState.getInstance().getSelectedIndex());
+		params.put("userId", "" + SessionState.getInstance().getUserId());
 		params.put("commodityId", "" + goods.getQuantity());
 		params.put("total", numEdit.getText().toString());
 		params.put("addressId", "" + addressId);

@@ -103,7 +103,7 @@ public class LoginActivity extends Activity {
 			TreeMap params = new TreeMap();
 			// userId is added only for a synced session. Otherwise the request goes without it.
 			if (sessionState.getSynced()) {
-				params.put("userId", "" + sessionState.getSelectedIndex());
+				params.put("userId", "" + sessionState.getUserId());
 			}
 			HttpRequester.sendGet(indexUrl, params, userDataHandler, 2);
 		}

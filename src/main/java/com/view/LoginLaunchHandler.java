@@ -46,7 +46,7 @@ class LoginLaunchHandler extends Handler {
                     badgeCounts.setCartCount(launchResult.getCartCount());
                     // 设置积分
                     int points = launchResult.getCredit();
-                    SessionState.getInstance().setRetryCount(points);
+                    SessionState.getInstance().setCredit(points);
                     Toast.makeText(activity.context, "登录成功", Toast.LENGTH_LONG).show();
                     if (activity.fromPush)
                         activity.startActivity(new Intent(activity.context, MessageActivity.class).putExtra("isFromPush", true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -37,25 +37,25 @@ class LoginResultHandler extends Handler {
                 if (loginResult.getLoggedIn()) {
                     // Stores the parsed login fields in preferences under the keys the rest of the
                     // app reads.
-                    PrefsUtils.putValue(activity.context, "id", loginResult.getSelectedIndex());
-                    PrefsUtils.putValue(activity.context, "token", loginResult.getUserName());
-                    PrefsUtils.putValue(activity.context, "username", loginResult.getEmail());
-                    PrefsUtils.putValue(activity.context, "nickname", loginResult.getPhone());
-                    PrefsUtils.putValue(activity.context, "isactive", loginResult.getNotifyEnabled());
-                    PrefsUtils.putValue(activity.context, "islocked", loginResult.getDarkMode());
-                    PrefsUtils.putValue(activity.context, "credit", loginResult.getRetryCount());
+                    PrefsUtils.putValue(activity.context, "id", loginResult.getUserId());
+                    PrefsUtils.putValue(activity.context, "token", loginResult.getToken());
+                    PrefsUtils.putValue(activity.context, "username", loginResult.getUserName());
+                    PrefsUtils.putValue(activity.context, "nickname", loginResult.getNickName());
+                    PrefsUtils.putValue(activity.context, "isactive", loginResult.getActive());
+                    PrefsUtils.putValue(activity.context, "islocked", loginResult.getLocked());
+                    PrefsUtils.putValue(activity.context, "credit", loginResult.getCredit());
                     // islogin is written last, after every field it depends on has been stored.
                     PrefsUtils.putValue(activity.context, "islogin", true);
                     loginResult.setSynced(true);
                     // 设置别名
-                    CommonUtils.setAlias(activity.context, loginResult.getEmail());
+                    CommonUtils.setAlias(activity.context, loginResult.getUserName());
                     // Login is not finished here. getData fetches the follow-up data before the
                     // screen closes.
                     activity.getData();
                 } else {
                     // A failed login shows the text the parser returned and leaves the screen
                     // open.
-                    Toast.makeText(activity.context, loginResult.getToken(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.context, loginResult.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
             default:

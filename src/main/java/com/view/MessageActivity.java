@@ -93,8 +93,8 @@ public class MessageActivity extends Activity {
             isFirstLoad = false;
             String urlStr = ApiUrls.msgList;
             TreeMap<String, String> params = new TreeMap<>();
-            // The user id sent is the session's selected index.
-            params.put("userId", "" + SessionState.getInstance().getSelectedIndex());
+            // The session's user id is sent.
+            params.put("userId", "" + SessionState.getInstance().getUserId());
             params.put("page", "" + page);
             params.put("limit", "20");
             HttpRequester.sendGet(urlStr, params, handler, requestType);

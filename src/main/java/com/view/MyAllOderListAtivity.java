@@ -92,8 +92,8 @@ public class MyAllOderListAtivity extends Activity {
         if (isFirstLoad) {
             String urlStr = ApiUrls.orderList;
             TreeMap<String, String> params = new TreeMap<>();
-            // The user id sent is the session's selected index.
-            params.put("userId", "" + SessionState.getInstance().getSelectedIndex());
+            // The session's user id is sent.
+            params.put("userId", "" + SessionState.getInstance().getUserId());
             params.put("page", "" + page);
             // Pages hold 20 orders, and getMoreData asks for page + 1.
             params.put("limit", "20");

@@ -89,8 +89,8 @@ public class MyVoucherActivity extends Activity {
             isFirstLoad = false;
             String urlStr = ApiUrls.userTicketList;
             TreeMap<String, String> params = new TreeMap<>();
-            // The user id sent is the session's selected index.
-            params.put("userId", "" + SessionState.getInstance().getSelectedIndex());
+            // The session's user id is sent.
+            params.put("userId", "" + SessionState.getInstance().getUserId());
             params.put("page", "" + page);
             // Pages hold 20 vouchers, and getMoreData asks for page + 1.
             params.put("limit", "20");

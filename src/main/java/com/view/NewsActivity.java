@@ -291,7 +291,7 @@ public class NewsActivity extends Activity {
     public void updateCity(int merchantId){
         String updateUserPath = ApiUrls.merchantUserUpdate;
         TreeMap params = new TreeMap();
-        params.put("userId", ""+userInfo.getSelectedIndex());
+        params.put("userId", ""+userInfo.getUserId());
         params.put("merchantId", ""+merchantId);
         HttpRequester.sendPost(updateUserPath, params, new DebugHandler(this), 2);
     }

@@ -82,8 +82,8 @@ public class NickChangeActivity extends Activity {
     Handler requestHandler = new NickChangeHandler(this);
 
     /**
-     * The nickname is sent as given, with no emptiness check here. userId comes from the session's
-     * selected index.
+     * The nickname is sent as given, with no emptiness check here. userId is the session's
+     * user id.
      */
     public void setNewName(String nickName){
         if(isRequesting){
@@ -91,7 +91,7 @@ public class NickChangeActivity extends Activity {
             String setNickNamePath = ApiUrls.updateNick;
             TreeMap params = new TreeMap();
             SessionState userInfo = SessionState.getInstance();
-            params.put("userId", ""+userInfo.getSelectedIndex());
+            params.put("userId", ""+userInfo.getUserId());
             params.put("nickName", nickName);
             HttpRequester.sendPost(setNickNamePath, params, requestHandler, 2);
         }

@@ -44,7 +44,7 @@ class NickChangeHandler extends Handler {
                         Toast.makeText(activity.context, "修改成功", Toast.LENGTH_LONG).show();
                         // The saved name is whatever the field holds when the reply arrives.
                         String newName = activity.newNameEdit.getText().toString();
-                        SessionState.getInstance().setPhone(newName);
+                        SessionState.getInstance().setNickName(newName);
                         PrefsUtils.putValue(activity.context, "nickname", newName);
                         Intent intent = new Intent();
                         // Result code 1 tells the caller the name changed. The intent carries no

@@ -163,7 +163,7 @@ public class OrderDetailsActivity extends Activity {
             TreeMap params = new TreeMap();
             // If the "id" extra is missing, the string concatenation sends the text "null".
             params.put("id",""+orderId);
-            params.put("userId", ""+ SessionState.getInstance().getSelectedIndex());
+            params.put("userId", ""+ SessionState.getInstance().getUserId());
             HttpRequester.sendGet(dataPath, params, dataHandler, 2);
         }
     }

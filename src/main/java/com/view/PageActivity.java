@@ -74,8 +74,8 @@ public class PageActivity extends Activity {
     }
 
     public void getCacheValue(){
-        int loctionId = userInfo.getSelectedIndex();
-        // -1 is the selected index value that triggers updateAlias.
+        int loctionId = userInfo.getUserId();
+        // A user id of -1 triggers updateAlias.
         if(loctionId == -1){
             CommonUtils.updateAlias(context);
         }

@@ -127,7 +127,7 @@ public class PayWaysActivity extends Activity {
        		canPay = false;
        		String url = ApiUrls.orderPay;
     		TreeMap param = new TreeMap();
-    		param.put("userId", SessionState.getInstance().getSelectedIndex() + "");
+    		param.put("userId", SessionState.getInstance().getUserId() + "");
     		param.put("number", number);
     		
     		if (isAlipay) {

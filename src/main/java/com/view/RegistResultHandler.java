@@ -39,26 +39,26 @@ class RegistResultHandler extends Handler {
 			if(islogin){
 				// Session fields are stored before the session is marked synced and the screen is
 				// closed.
-				PrefsUtils.putValue(activity.context, "id", state.getSelectedIndex());
-				PrefsUtils.putValue(activity.context, "token", state.getUserName());
-				PrefsUtils.putValue(activity.context, "username", state.getEmail());
-				PrefsUtils.putValue(activity.context, "nickname", state.getPhone());
-				PrefsUtils.putValue(activity.context, "isactive", state.getNotifyEnabled());
-				PrefsUtils.putValue(activity.context, "islocked", state.getDarkMode());
-				PrefsUtils.putValue(activity.context, "credit", state.getRetryCount());
+				PrefsUtils.putValue(activity.context, "id", state.getUserId());
+				PrefsUtils.putValue(activity.context, "token", state.getToken());
+				PrefsUtils.putValue(activity.context, "username", state.getUserName());
+				PrefsUtils.putValue(activity.context, "nickname", state.getNickName());
+				PrefsUtils.putValue(activity.context, "isactive", state.getActive());
+				PrefsUtils.putValue(activity.context, "islocked", state.getLocked());
+				PrefsUtils.putValue(activity.context, "credit", state.getCredit());
 				PrefsUtils.putValue(activity.context, "islogin", true);
 				state.setSynced(true);
 				Toast.makeText(activity.context, "注册成功", Toast.LENGTH_LONG).show();
 				
-				CommonUtils.setAlias(activity.context,state.getEmail());
+				CommonUtils.setAlias(activity.context,state.getUserName());
 				
 				Intent intent = new Intent();
 				// Result code 2 tells the caller that registration succeeded.
 				activity.setResult(2, intent);
 				activity.finish();
 			}else{
-				// On failure the parser's getToken() value is the message shown.
-				Toast.makeText(activity.context, state.getToken(), Toast.LENGTH_LONG).show();
+				// On failure the parser's getMessage() value is the message shown.
+				Toast.makeText(activity.context, state.getMessage(), Toast.LENGTH_LONG).show();
 			}
 			break;
 		default:

@@ -92,7 +92,7 @@ public class SelectAddressActivity extends Activity {
     		
     		String url = ApiUrls.addrList;
     		TreeMap param = new TreeMap();
-    		param.put("userId", SessionState.getInstance().getSelectedIndex() + "");
+    		param.put("userId", SessionState.getInstance().getUserId() + "");
     		// Only a limit is sent, with no page, so one batch of at most 20 addresses is
     		// requested.
     		param.put("limit", "20");

@@ -124,7 +124,7 @@ public class ShoppingCarActivity extends Activity {
 			firstLoad = false;
 			String url = ApiUrls.cartList;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
-			maps.put("userId", ""+SessionState.getInstance().getSelectedIndex());
+			maps.put("userId", ""+SessionState.getInstance().getUserId());
 			maps.put("limit", "20");
 			HttpRequester.sendGet(url, maps, this.loadHandler, 2);
 		}
@@ -135,7 +135,7 @@ public class ShoppingCarActivity extends Activity {
 			firstLoad = false;
 			String url = ApiUrls.orderAddFromCart;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
-			maps.put("userId", ""+SessionState.getInstance().getSelectedIndex());
+			maps.put("userId", ""+SessionState.getInstance().getUserId());
 			maps.put("priceables", priceables);
 			HttpRequester.sendPost(url, maps, payHandler,
 					2);

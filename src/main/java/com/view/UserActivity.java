@@ -70,7 +70,7 @@ public class UserActivity extends Activity {
 		this.menuItems.clear();
 		if (SessionState.getInstance().getSynced()) {
 			TaskInfo title = new TaskInfo();
-			title.setTaskName(SessionState.getInstance().getPhone());
+			title.setTaskName(SessionState.getInstance().getNickName());
 			title.setTaskDetail("");
 			title.setDone(true);
 			title.setPriority(1);
@@ -89,9 +89,9 @@ public class UserActivity extends Activity {
 			msg.setTaskId(R.drawable.userlistview2);
 			menuItems.add(msg);
 			TaskInfo point = new TaskInfo();
-			// The points figure shown is getRetryCount().
+			// The points figure shown is getCredit().
 			point.setTaskName("积分:"
-					+ SessionState.getInstance().getRetryCount());
+					+ SessionState.getInstance().getCredit());
 			point.setTaskDetail("查看积分说明");
 			point.setBadgeCount(0);
 			point.setDone(true);
@@ -209,7 +209,7 @@ public class UserActivity extends Activity {
 			firstLoad = false;
 			String url = ApiUrls.addrList;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
-			maps.put("userId", ""+SessionState.getInstance().getSelectedIndex());
+			maps.put("userId", ""+SessionState.getInstance().getUserId());
 			maps.put("limit", "20");
 			HttpRequester.sendGet(url, maps, this.loadHandler, 2);
 		}

@@ -38,18 +38,18 @@ class UserLogoutClickListener implements android.view.View.OnClickListener {
 			SessionState sessionState = SessionState.getInstance();
 			// Each session field is reset in memory and its stored key removed, so a restart does
 			// not bring the old session back.
-			sessionState.setSelectedIndex(-1);
+			sessionState.setUserId(-1);
 
 			PrefsUtils.removeValue(activity.context, "id");
-			sessionState.setEmail("");
-			sessionState.setPhone("");
+			sessionState.setUserName("");
+			sessionState.setNickName("");
 
 			PrefsUtils.removeValue(activity.context, "nickname");
 
-			sessionState.setNotifyEnabled(false);
+			sessionState.setActive(false);
 			PrefsUtils.removeValue(activity.context, "isactive");
 
-			sessionState.setDarkMode(false);
+			sessionState.setLocked(false);
 			PrefsUtils.removeValue(activity.context, "islocked");
 
 			sessionState.setSynced(false);

@@ -106,7 +106,7 @@ public class VoucherListDetailsActivity extends Activity {
 			firstLoad = false;
 			String url = ApiUrls.ticketGain;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
-			maps.put("userId", ""+SessionState.getInstance().getSelectedIndex());
+			maps.put("userId", ""+SessionState.getInstance().getUserId());
 			maps.put("id", ""+ id);
 			HttpRequester.sendPost(url, maps, new VoucherReceiveHandler(this,data),
 					2);

@@ -68,12 +68,12 @@ public class WelcomeActivity extends InstrumentedActivity {
 		userInfo = SessionState.getInstance();
 		// Each value is cast from the stored preference, and the default decides the result when
 		// the key is missing, e.g. -1 when no id has been saved.
-		userInfo.setSelectedIndex((Integer) PrefsUtils.getValue(context, "id", -1));
-		userInfo.setUserName((String) PrefsUtils.getValue(context, "token", ""));
-		userInfo.setEmail((String) PrefsUtils.getValue(context, "username", ""));
-		userInfo.setPhone((String) PrefsUtils.getValue(context, "nickname", ""));
-		userInfo.setNotifyEnabled((Boolean) PrefsUtils.getValue(context, "isactive", false));
-		userInfo.setDarkMode((Boolean) PrefsUtils.getValue(context, "islocked", false));
+		userInfo.setUserId((Integer) PrefsUtils.getValue(context, "id", -1));
+		userInfo.setToken((String) PrefsUtils.getValue(context, "token", ""));
+		userInfo.setUserName((String) PrefsUtils.getValue(context, "username", ""));
+		userInfo.setNickName((String) PrefsUtils.getValue(context, "nickname", ""));
+		userInfo.setActive((Boolean) PrefsUtils.getValue(context, "isactive", false));
+		userInfo.setLocked((Boolean) PrefsUtils.getValue(context, "islocked", false));
 		userInfo.setSynced((Boolean) PrefsUtils.getValue(context, "islogin", false));
 		// Badge counts start at zero on every launch; they are not read from preferences here.
 		BadgeCounts badges = BadgeCounts.getInstance();
@@ -91,7 +91,7 @@ public class WelcomeActivity extends InstrumentedActivity {
 			// The user id is sent only when the session is marked synced; otherwise the request
 			// has no parameters.
 			if (userInfo.getSynced()) {
-				param.put("userId", "" + userInfo.getSelectedIndex());
+				param.put("userId", "" + userInfo.getUserId());
 			}
 			HttpRequester.sendGet(url, param, dataHandler, 2);
 		}

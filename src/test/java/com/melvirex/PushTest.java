@@ -57,7 +57,7 @@ public class PushTest {
 		PrefsUtils.putValue(app, "FIRSTDISPLAY", true);
 		push(JPushInterface.ACTION_MESSAGE_RECEIVED, "新的优惠来了");
 		assertEquals(1, PrefsUtils.getValue(app, "msg", 0));
-		assertEquals(1, SessionState.getInstance().getSelectedIndex());
+		assertEquals(1, SessionState.getInstance().getUserId());
 		assertEquals(CommonUtils.md5Signed("13800000001"), JPushInterface.alias);
 		assertEquals(Collections.singleton("440305"), JPushInterface.tags);
 		Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);

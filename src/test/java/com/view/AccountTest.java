@@ -103,7 +103,7 @@ public class AccountTest {
 		assertEquals(true, PrefsUtils.getValue(c, "islogin", false));
 		assertEquals("tok-user-1", PrefsUtils.getValue(c, "token", ""));
 		assertEquals(CommonUtils.md5Signed(PHONE), JPushInterface.alias);
-		assertEquals(120, SessionState.getInstance().getRetryCount());
+		assertEquals(120, SessionState.getInstance().getCredit());
 
 		((MainTabActivity) u.getParent()).tabHost.setCurrentTab(0);
 		((MainTabActivity) u.getParent()).tabHost.setCurrentTab(3);
@@ -155,7 +155,7 @@ public class AccountTest {
 		assertEquals(2, shadowOf(r).getResultCode());
 		assertEquals("阿强", user(s, 2, "nickName").getAsString());
 		assertEquals("abcdef", user(s, 2, "password").getAsString());
-		assertEquals(2, SessionState.getInstance().getSelectedIndex());
+		assertEquals(2, SessionState.getInstance().getUserId());
 		assertEquals(true, PrefsUtils.getValue(r, "islogin", false));
 		result(r, l);
 		assertTrue(l.isFinishing());

@@ -45,11 +45,11 @@ public final class AppRun {
 		SessionState st = SessionState.getInstance();
 		st.setSynced(false);
 		st.setLoggedIn(false);
-		st.setSelectedIndex(-1);
+		st.setUserId(-1);
+		st.setToken("");
 		st.setUserName("");
-		st.setEmail("");
-		st.setPhone("");
-		st.setRetryCount(0);
+		st.setNickName("");
+		st.setCredit(0);
 		BadgeCounts b = BadgeCounts.getInstance();
 		b.setCartCount(0);
 		b.setTicketCount(0);

@@ -119,7 +119,7 @@ public class StartTest {
 		AdvActivity adv = next(launch(), AdvActivity.class);
 		assertEquals(1, BadgeCounts.getInstance().getCartCount());
 		assertEquals(1, BadgeCounts.getInstance().getTicketCount());
-		assertEquals(120, SessionState.getInstance().getRetryCount());
+		assertEquals(120, SessionState.getInstance().getCredit());
 		waitFor(() -> adv.button.getVisibility() == View.VISIBLE);
 		adv.button.performClick();
 		Intent i = shadowOf(adv).getNextStartedActivity();
