@@ -48,9 +48,9 @@ class AddToCartHandler extends Handler {
                     activity.cartBadge.setText(nCounts + "");
                     PrefsUtils.putValue(activity.context, "cart", nCounts);
                     activity.cartBadge.setVisibility(View.VISIBLE);
-                    // pendingRefresh is set by the buy-now path, which opens the cart before this
+                    // openCartAfterAdd is set by the buy-now path, which opens the cart before this
                     // page closes.
-                    if (activity.pendingRefresh) {
+                    if (activity.openCartAfterAdd) {
                         Intent intent = new Intent();
                         intent.setClass(activity.context, ShoppingCarActivity.class);
                         activity.startActivity(intent);

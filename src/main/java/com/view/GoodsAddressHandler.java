@@ -26,9 +26,9 @@ class GoodsAddressHandler extends Handler {
             break;
         case 2:
             String response = (String) msg.obj;
-            activity.cachedSpecs = AddressListParser.parse(response);
-            for (int i = 0; i < activity.cachedSpecs.size(); i++) {
-                MyAddress address = (MyAddress) activity.cachedSpecs.get(i);
+            activity.addresses = AddressListParser.parse(response);
+            for (int i = 0; i < activity.addresses.size(); i++) {
+                MyAddress address = (MyAddress) activity.addresses.get(i);
                 // From the cart, the address saved with the cart item is shown if still listed,
                 // scanning the whole list; otherwise the first default address wins.
                 if (activity.fromShoppingCart && activity.cartItem != null) {

@@ -88,10 +88,10 @@ public class GoodsDetailsActivity extends Activity {
 	TextView statusText;
 	TextView addressText;
 	private RelativeLayout addressLayout;
-	OptionItem address;
+	OptionItem skuPrice;
 	EditText numEdit;
-	Button additionButton;
-	private Button subtractionButton;
+	Button minusButton;
+	private Button plusButton;
 	
 	GoodsCar cartItem;
 	
@@ -110,9 +110,9 @@ public class GoodsDetailsActivity extends Activity {
 	
 	ArrayList specList;
 	GoodsSpecAdapter spaceAdapter;
-	ArrayList cachedSpecs;
+	ArrayList addresses;
 	
-	boolean pendingRefresh = false;
+	boolean openCartAfterAdd = false;
 	
 	OrderDetail goods;
  	
@@ -180,12 +180,12 @@ public class GoodsDetailsActivity extends Activity {
 		goodsTitle = (TextView) headView.findViewById(R.id.goods_details_title);
 		goodsContent = (TextView) headView.findViewById(R.id.goods_details_content);
 		goodsDescription = (TextView) headView.findViewById(R.id.goods_details_description);
-		additionButton = (Button) headView.findViewById(R.id.goods_details_addition);
+		minusButton = (Button) headView.findViewById(R.id.goods_details_addition);
 		statusText = (TextView) headView.findViewById(R.id.goods_details_status);
-		additionButton.setOnClickListener(clickListener);
+		minusButton.setOnClickListener(clickListener);
 		numEdit = (EditText) headView.findViewById(R.id.goods_details_num);
-		subtractionButton = (Button) headView.findViewById(R.id.goodsdetails_subtraction);
-		subtractionButton.setOnClickListener(clickListener);
+		plusButton = (Button) headView.findViewById(R.id.goodsdetails_subtraction);
+		plusButton.setOnClickListener(clickListener);
 		footView = inflater.inflate(R.layout.goodsdetails_foot, null);
 		addressLayout = (RelativeLayout) footView.findViewById(R.id.goodsdetails_address);
 		addressText = (TextView) footView.findViewById(R.id.goods_details_address);
@@ -248,10 +248,10 @@ public class GoodsDetailsActivity extends Activity {
 			params.put("commodityId", "" + goods.getQuantity());
 			params.put("total", numEdit.getText().toString());
 			params.put("addressId", "" + addressId);
-			// A chosen address option's price replaces the goods total before it is sent. This
+			// The looked-up SKU price replaces the goods total before it is sent. This
 			// changes goods itself, not only the request.
-			if (address != null) {
-				goods.setTotalPrice(address.price);
+			if (skuPrice != null) {
+				goods.setTotalPrice(skuPrice.price);
 			}
 			params.put("price", "" + goods.getTotalPrice());
 			params.put("info", getInfo(specList));
@@ -292,8 +292,8 @@ public class GoodsDetailsActivity extends Activity {
 			params.put("id", cartItem.id + "");
 			params.put("total", numEdit.getText().toString());
 			params.put("addressId", addressId + "");
-			if (address != null) {
-				goods.setTotalPrice(address.price);
+			if (skuPrice != null) {
+				goods.setTotalPrice(skuPrice.price);
 			}
 			params.put("price", goods.getTotalPrice() + "");
 			int size = specList.size();
@@ -328,8 +328,8 @@ public class GoodsDetailsActivity extends Activity {
 		params.put("commodityId", "" + goods.getQuantity());
 		params.put("total", numEdit.getText().toString());
 		params.put("addressId", "" + addressId);
-		if (address != null) {
-			goods.setTotalPrice(address.price);
+		if (skuPrice != null) {
+			goods.setTotalPrice(skuPrice.price);
 		}
 		params.put("price", "" + goods.getTotalPrice());
 		int size = specList.size();

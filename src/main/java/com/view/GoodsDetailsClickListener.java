@@ -63,7 +63,7 @@ class GoodsDetailsClickListener implements View.OnClickListener {
             case R.id.goodsdetails_select:
                 if (SessionState.getInstance().getSynced()) {
                     // From the cart this button deletes after confirmation; otherwise it buys now,
-                    // and pendingRefresh makes the cart open once the add succeeds.
+                    // and openCartAfterAdd makes the cart open once the add succeeds.
                     if (activity.fromShoppingCart) {
                         if (activity.isFinishSpace()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
@@ -77,7 +77,7 @@ class GoodsDetailsClickListener implements View.OnClickListener {
                     } else {
                         if (activity.isFinishSpace()) {
                             if (activity.isFinishSpace()) {
-                                activity.pendingRefresh = true;
+                                activity.openCartAfterAdd = true;
                                 activity.joinShoppingCar();
                             }
                         }
@@ -131,9 +131,9 @@ class GoodsDetailsClickListener implements View.OnClickListener {
                 // Enable state is decided from the value before the increment, then the quantity
                 // rises by one, e.g. 1 becomes 2.
                 if (num >= 1) {
-                    activity.additionButton.setEnabled(true);
+                    activity.minusButton.setEnabled(true);
                 } else {
-                    activity.additionButton.setEnabled(false);
+                    activity.minusButton.setEnabled(false);
                 }
                 num++;
                 activity.numEdit.setText(num + "");

@@ -42,10 +42,10 @@ class GoodsDetailsHandler extends Handler {
                 activity.pagerAdapter = new ViewPagerAdapter(activity.imageViews);
                 activity.viewPager.setAdapter(activity.pagerAdapter);
                 activity.viewPager.setOnPageChangeListener(activity.pageChangeListener);
-                int balance = activity.goods.getDiscount();
+                int discount = activity.goods.getDiscount();
                 // The discount label shows only for a positive value; zero or less hides it.
-                if (balance > 0) {
-                    activity.statusText.setText("优惠" + balance);
+                if (discount > 0) {
+                    activity.statusText.setText("优惠" + discount);
                     activity.statusText.setVisibility(View.VISIBLE);
                 } else {
                     activity.statusText.setVisibility(View.GONE);
@@ -85,9 +85,9 @@ class GoodsDetailsHandler extends Handler {
                     }
                     int num = activity.cartItem.total;
                     if (num >= 1) {
-                        activity.additionButton.setEnabled(true);
+                        activity.minusButton.setEnabled(true);
                     } else {
-                        activity.additionButton.setEnabled(false);
+                        activity.minusButton.setEnabled(false);
                     }
                     activity.numEdit.setText(num + "");
                 }

@@ -11,7 +11,7 @@ import com.milatec.hequ.ui.R;
 import org.json.JSONException;
 
 /**
- * Updates the shown price after a spec change; the parsed result is kept in activity.address.
+ * Updates the shown price after a spec change; the parsed result is kept in activity.skuPrice.
  */
 class GoodsPriceHandler extends Handler {
     final GoodsDetailsActivity activity;
@@ -31,10 +31,10 @@ class GoodsPriceHandler extends Handler {
         case 2:
             String response = (String) msg.obj;
             try {
-                activity.address = OrderPriceParser.parse(response);
+                activity.skuPrice = OrderPriceParser.parse(response);
                 // A null result or success false leaves the previous price on screen.
-                if ((activity.address != null) && activity.address.success) {
-                    activity.goodsContent.setText("￥ " + CommonUtils.formatVersion("" + activity.address.price));
+                if ((activity.skuPrice != null) && activity.skuPrice.success) {
+                    activity.goodsContent.setText("￥ " + CommonUtils.formatVersion("" + activity.skuPrice.price));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

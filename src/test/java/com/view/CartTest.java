@@ -78,7 +78,7 @@ public class CartTest {
 	static GoodsDetailsActivity line(ShoppingCarActivity a) throws Exception {
 		a.listView.performItemClick(null, 1, 0);
 		GoodsDetailsActivity g = next(a, GoodsDetailsActivity.class);
-		waitFor(() -> g.address != null && g.addressText.getText().length() > 0);
+		waitFor(() -> g.skuPrice != null && g.addressText.getText().length() > 0);
 		return g;
 	}
 
