@@ -33,7 +33,7 @@ public class MainTabActivity extends TabActivity {
     private long lastBackPressTime = 0;
     boolean shouldLoad = true;
     private boolean isThere = false;
-    NoticeInfo searchAdData;
+    NoticeInfo versionInfo;
 
     /**
      * Replies to the version request arrive here, tagged with request type 2 by getData.

@@ -27,8 +27,8 @@ class MainVersionHandler extends Handler {
         switch (msg.what) {
             case 2:
                 String data = (String) msg.obj;
-                activity.searchAdData = VersionParser.parse(data);
-                String versionName = activity.searchAdData.getVersion();
+                activity.versionInfo = VersionParser.parse(data);
+                String versionName = activity.versionInfo.getVersion();
                 // A null or empty version never prompts.
                 if (versionName != null && versionName.length() > 0) {
                     // This tests for inequality, not ordering, so any different version string
