@@ -112,12 +112,12 @@ public class PayWaysActivity extends Activity {
      * row at all, sends "after".
      */
     public void weixinPay() {
-    	boolean isAlipay = false;
+    	boolean payByWeixin = false;
     	int count = payWays.size();
     	for(int i = 0; i < count; ++i) {
     		if (((ContactInfo)payWays.get(i)).getPrimary()) {
     			if (i == 0) {
-    				isAlipay = true;
+    				payByWeixin = true;
     			}
     			break;
     		}
@@ -130,7 +130,7 @@ public class PayWaysActivity extends Activity {
     		param.put("userId", SessionState.getInstance().getUserId() + "");
     		param.put("number", number);
     		
-    		if (isAlipay) {
+    		if (payByWeixin) {
     			param.put("type", "wx");
     		} else {
     			param.put("type", "after");
