@@ -35,19 +35,19 @@ class LocationHandler extends Handler {
             case 2:
                 String data = (String) msg.obj;
                 try {
-                    activity.newsData = DistrictDetailParser.parse(data);
+                    activity.districtData = DistrictDetailParser.parse(data);
                     // A reply without success changes nothing. The district is saved under
                     // LOACTIONID and LOACTIONNAME and set in AppConfig.merchantId before
                     // getArrayData runs.
-                    if (activity.newsData != null && activity.newsData.success) {
-                        if (activity.newsData.district != null) {
+                    if (activity.districtData != null && activity.districtData.success) {
+                        if (activity.districtData.district != null) {
                             activity.locationLayout.setVisibility(View.VISIBLE);
                             activity.locationLayout.setEnabled(true);
-                            activity.selectedLocation = activity.newsData.district.name;
+                            activity.selectedLocation = activity.districtData.district.name;
                             activity.locationTitle.setText(activity.selectedLocation);
-                            PrefsUtils.putValue(activity.context, "LOACTIONID", activity.newsData.district.id);
-                            PrefsUtils.putValue(activity.context, "LOACTIONNAME", activity.newsData.district.name);
-                            AppConfig.merchantId = activity.newsData.district.id;
+                            PrefsUtils.putValue(activity.context, "LOACTIONID", activity.districtData.district.id);
+                            PrefsUtils.putValue(activity.context, "LOACTIONNAME", activity.districtData.district.name);
+                            AppConfig.merchantId = activity.districtData.district.id;
                             activity.getArrayData();
                         } else {
                             // With no district resolved, the picker opens only once the province

@@ -77,7 +77,7 @@ public class NewsActivity extends Activity {
     ArrayList listItems;
 
     View listHeader;
-    ResponseEnvelope newsData;  //获取分类数据
+    ResponseEnvelope districtData;  //获取当前地区数据
     ArticlePage listData;  //获取列表数据
 
     Dialog loadingDialog;  //loading
