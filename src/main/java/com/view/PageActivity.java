@@ -74,9 +74,9 @@ public class PageActivity extends Activity {
     }
 
     public void getCacheValue(){
-        int loctionId = userInfo.getUserId();
+        int userId = userInfo.getUserId();
         // A user id of -1 triggers updateAlias.
-        if(loctionId == -1){
+        if(userId == -1){
             CommonUtils.updateAlias(context);
         }
     }

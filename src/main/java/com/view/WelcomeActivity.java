@@ -100,12 +100,12 @@ public class WelcomeActivity extends InstrumentedActivity {
 	public void getLocation() {
 		// -1 means no stored value, so the main tab opens at once with the last known location;
 		// any other value becomes AppConfig.merchantId and a timer task runs after 2000 ms.
-		int LOACTIONID = (Integer) PrefsUtils.getValue(context, "LOACTIONID", -1);
-		if ((LOACTIONID == -1)) {
+		int locationId = (Integer) PrefsUtils.getValue(context, "LOACTIONID", -1);
+		if ((locationId == -1)) {
 			Intent mIntent = new Intent();
 			mIntent.setClass(context, MainTabActivity.class);
-			String s = "";
-			String a = "";
+			String longitude = "";
+			String latitude = "";
 			LocationManager mLocMng = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			// With the provider off, isThere is false and both coordinates are saved as empty
 			// strings.
@@ -117,20 +117,20 @@ public class WelcomeActivity extends InstrumentedActivity {
 				// are stored.
 				if (mlocation != null) {
 					DebugLog.logInfo(TAG, "lat=" + mlocation.getLatitude() + " lng=" + mlocation.getLongitude());
-					a = mlocation.getLatitude() + "";
-					s = mlocation.getLongitude() + "";
+					latitude = mlocation.getLatitude() + "";
+					longitude = mlocation.getLongitude() + "";
 					mIntent.putExtra("isThere", true);
 				}
 			}
-			PrefsUtils.putValue(context, "LATITUDE", a);
-			PrefsUtils.putValue(context, "LONGITUDE", s);
-			AppConfig.sessionUser = "" + a;
-			AppConfig.sessionSecret = "" + s;
+			PrefsUtils.putValue(context, "LATITUDE", latitude);
+			PrefsUtils.putValue(context, "LONGITUDE", longitude);
+			AppConfig.sessionUser = "" + latitude;
+			AppConfig.sessionSecret = "" + longitude;
 			startActivity(mIntent);
 			overridePendingTransition(R.anim.welcome_in, R.anim.welcome_out);
 			finish();
 		} else {
-			AppConfig.merchantId = LOACTIONID;
+			AppConfig.merchantId = locationId;
 			timer = new Timer();
 			timer.schedule(new WelcomeTimerTask(this), 2000);
 		}
@@ -142,8 +142,8 @@ public class WelcomeActivity extends InstrumentedActivity {
 	public void displayPage() {
 		// A missing key reads as false, so a first launch shows the guide page instead of the
 		// location step.
-		boolean isFirst = (Boolean) PrefsUtils.getValue(context, AppConfig.firstDisplayKey, false);
-		if (!isFirst) {
+		boolean guideShown = (Boolean) PrefsUtils.getValue(context, AppConfig.firstDisplayKey, false);
+		if (!guideShown) {
 			Intent intent = new Intent();
 			intent.setClass(context, PageActivity.class);
 			startActivity(intent);
