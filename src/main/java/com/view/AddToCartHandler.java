@@ -26,7 +26,7 @@ class AddToCartHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.joinRequested = true;
+        activity.canAddToCart = true;
         switch (msg.what) {
         case 1:
             Toast.makeText(activity.context, "未能加入购物车", Toast.LENGTH_LONG).show();

@@ -26,10 +26,10 @@ import java.util.TreeMap;
 public class AddressActivity extends Activity {
 	Context context = this;
 	/**
-	 * firstLoad limits getData to one request. onRestart calls getData again, but that call does
+	 * canLoad limits getData to one request. onRestart calls getData again, but that call does
 	 * nothing after the first load.
 	 */
-	boolean firstLoad = true;
+	boolean canLoad = true;
 	int selectedPosition = -1;
 	
 	private TextView titleBack;
@@ -93,8 +93,8 @@ public class AddressActivity extends Activity {
 	}
 
 	public void getData() {
-		if (firstLoad == true) {
-			firstLoad = false;
+		if (canLoad == true) {
+			canLoad = false;
 			String url = ApiUrls.addrList;
 	 	   	TreeMap<String, String> params = new TreeMap<String, String>();
 	 	   	SessionState session = SessionState.getInstance();

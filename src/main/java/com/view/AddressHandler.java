@@ -18,7 +18,7 @@ class AddressHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Set for every reply, failures included.
-        activity.firstLoad = true;
+        activity.canLoad = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

@@ -25,7 +25,7 @@ import java.util.TreeMap;
 public class CarActivity extends Activity {
 
 	Context context = this;
-	boolean firstLoad = true;
+	boolean canLoad = true;
 	
 	ArrayList cars;
 	CarAdapter adapter;
@@ -88,9 +88,9 @@ public class CarActivity extends Activity {
     }
     
     public void getData() {
-    	// firstLoad limits the detail request to one per activity instance.
-    	if (firstLoad == true) {
-			firstLoad = false;
+    	// canLoad limits the detail request to one per activity instance.
+    	if (canLoad == true) {
+			canLoad = false;
 			
 			String url = ApiUrls.busDetail;
 	 	   	TreeMap<String, String> params = new TreeMap<String, String>();

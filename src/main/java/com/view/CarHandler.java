@@ -18,7 +18,7 @@ class CarHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// Set before the switch so that both the failure and success paths leave it true.
-		activity.firstLoad = true;
+		activity.canLoad = true;
 		switch (msg.what) {
 		case 1:
 			Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

@@ -22,7 +22,7 @@ class CategoryHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Set for every message, failures included.
-        activity.gridLoading = true;
+        activity.canLoadGrid = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

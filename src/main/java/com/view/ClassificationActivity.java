@@ -62,10 +62,10 @@ public class ClassificationActivity extends Activity {
 	 * getData sends only while this is true and clears it on sending, so repeated calls make one
 	 * request.
 	 */
-	boolean dataPending = true;
+	boolean canLoad = true;
 	/**
 	 * Merchant id at the last load. onResume reloads when AppConfig.merchantId differs, but that
-	 * reload only sends if dataPending is true at that moment.
+	 * reload only sends if canLoad is true at that moment.
 	 */
 	private int cachedVersion = -1;
 	Handler dataHandler = new ClassificationHandler(this);
@@ -99,8 +99,8 @@ public class ClassificationActivity extends Activity {
 	}
 
 	public void getData() {
-		if (dataPending) {
-			dataPending = false;
+		if (canLoad) {
+			canLoad = false;
 			String url = ApiUrls.commodityCategories;
 			TreeMap<String, String> params = new TreeMap<String, String>();
 			HttpRequester.sendGet(url, params, dataHandler, 2);

@@ -25,7 +25,7 @@ class ClassificationHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Set before the switch, so a failure also clears the pending state.
-        activity.dataPending = true;
+        activity.canLoad = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

@@ -24,7 +24,7 @@ class DeleteGoodsHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.removeRequested = true;
+        activity.canRemove = true;
         switch (msg.what) {
         case 1:
             Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

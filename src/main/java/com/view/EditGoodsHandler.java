@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to updating a cart item; it sets skuRequested, the same flag GoodsPriceHandler
+ * Handles the reply to updating a cart item; it sets canChangeSku, the same flag GoodsPriceHandler
  * sets.
  */
 class EditGoodsHandler extends Handler {
@@ -24,7 +24,7 @@ class EditGoodsHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.skuRequested = true;
+        activity.canChangeSku = true;
         switch (msg.what) {
         case 1:
             Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

@@ -36,7 +36,7 @@ public class ExplorationActivity extends Activity {
 	/**
 	 * getData sends only while this is true and clears it on sending.
 	 */
-	boolean loading = true;
+	boolean canLoad = true;
 	int page = 1;
 	boolean hasMore = true;
 	ArrayList itemData;
@@ -102,8 +102,8 @@ public class ExplorationActivity extends Activity {
 	 *            消息处理类型
 	 */
 	public void getData(int page, int type) {
-		if (loading) {
-			loading = false;
+		if (canLoad) {
+			canLoad = false;
 			String url = ApiUrls.commodityLatest;
 			TreeMap<String, String> params = new TreeMap<String, String>();
 			params.put("page", page + "");

@@ -21,7 +21,7 @@ class ExplorationHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// Set before the switch, so they are also set after a failure.
-		activity.loading = true;
+		activity.canLoad = true;
 		activity.hasMore = true;
 
 		switch (msg.what) {

@@ -19,7 +19,7 @@ class GoodsAddressHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Set on every reply, failure included.
-        activity.addressRequested = true;
+        activity.canLoadAddresses = true;
         switch (msg.what) {
         case 1:
             Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

@@ -67,11 +67,11 @@ public class GoodsDetailsActivity extends Activity {
 	 * One-shot gates. Each request method runs only while its flag is true, and most clear it
 	 * before sending, so repeated taps send nothing until the flag is set true again.
 	 */
-	boolean dataRequested = true;
-	boolean addressRequested = true;
-	boolean joinRequested = true;
-	boolean skuRequested = true;
-	boolean removeRequested = true;
+	boolean canLoadDetails = true;
+	boolean canLoadAddresses = true;
+	boolean canAddToCart = true;
+	boolean canChangeSku = true;
+	boolean canRemove = true;
 	
 	boolean fromShoppingCart = true;
 	
@@ -218,8 +218,8 @@ public class GoodsDetailsActivity extends Activity {
 	}
 
 	public void getData() {
-		if (dataRequested) {
-			dataRequested = false;
+		if (canLoadDetails) {
+			canLoadDetails = false;
 			String indexUrl = ApiUrls.commodityDetail;
 			TreeMap params = new TreeMap();
 			params.put("id", goodsId);
@@ -228,8 +228,8 @@ public class GoodsDetailsActivity extends Activity {
 	}
 	
 	public void getMyAddressData() {
-		if (addressRequested) {
-			addressRequested = false;
+		if (canLoadAddresses) {
+			canLoadAddresses = false;
 			String filterUrl = ApiUrls.addrList;
 			TreeMap params = new TreeMap();
 			params.put("userId", "" + SessionState.getInstance().getUserId());
@@ -240,8 +240,8 @@ public class GoodsDetailsActivity extends Activity {
 	}
 	
 	public void joinShoppingCar() {
-		if (joinRequested) {
-			joinRequested = false;
+		if (canAddToCart) {
+			canAddToCart = false;
 			String indexUrl = ApiUrls.cartAdd;
 			TreeMap params = new TreeMap();
 			params.put("userId", "" + SessionState.getInstance().getUserId());
@@ -283,10 +283,10 @@ public class GoodsDetailsActivity extends Activity {
 	}
 
 	public void upDateGoods() {
-		// Shares the skuRequested gate with changeSku but does not clear it, so an update is
+		// Shares the canChangeSku gate with changeSku but does not clear it, so an update is
 		// skipped while an SKU lookup is still pending. Needs cartItem, so it works only in cart
 		// mode.
-		if (skuRequested) {
+		if (canChangeSku) {
 			String indexUrl = ApiUrls.cartUpdate;
 			TreeMap params = new TreeMap();
 			params.put("id", cartItem.id + "");
@@ -353,8 +353,8 @@ public class GoodsDetailsActivity extends Activity {
 	}
 
 	public void removeMsg() {
-		if (removeRequested) {
-			removeRequested = false;
+		if (canRemove) {
+			canRemove = false;
 			String indexUrl = ApiUrls.cartRemove;
 			TreeMap params = new TreeMap();
 			// cartItem is only set in cart mode, so this must not run for a new product.
@@ -442,8 +442,8 @@ public class GoodsDetailsActivity extends Activity {
 	}
 	
 	public void changeSku() {
-		if (skuRequested) {
-			skuRequested = false;
+		if (canChangeSku) {
+			canChangeSku = false;
 			String filterUrl = ApiUrls.commoditySku;
 			TreeMap params = new TreeMap();
 			params.put("commodityId", "" + goodsId);

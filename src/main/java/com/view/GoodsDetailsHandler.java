@@ -29,7 +29,7 @@ class GoodsDetailsHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Set before the switch, so it changes on failure and success alike.
-        activity.dataRequested = true;
+        activity.canLoadDetails = true;
         switch (msg.what) {
         case 1:
             Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

@@ -23,7 +23,7 @@ class GoodsPriceHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.skuRequested = true;
+        activity.canChangeSku = true;
         switch (msg.what) {
         case 1:
             Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

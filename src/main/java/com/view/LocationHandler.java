@@ -27,7 +27,7 @@ class LocationHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Set for every message, failures included.
-        activity.locationLoading = true;
+        activity.canLoadLocation = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

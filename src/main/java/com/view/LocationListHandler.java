@@ -28,7 +28,7 @@ class LocationListHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Set for every message, failures included.
-        activity.locationAllLoading = true;
+        activity.canLoadAllLocations = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

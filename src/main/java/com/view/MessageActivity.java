@@ -30,7 +30,7 @@ import java.util.TreeMap;
 public class MessageActivity extends Activity {
 
     Context context = this;
-    boolean isFirstLoad = true;
+    boolean canLoad = true;
     int page = 1;
     private TextView backButton;
     private TextView titleText;
@@ -89,8 +89,8 @@ public class MessageActivity extends Activity {
 
     public void getData(int page, int requestType) {
         // Once this flag is false, every call is ignored until something sets it back to true.
-        if (isFirstLoad) {
-            isFirstLoad = false;
+        if (canLoad) {
+            canLoad = false;
             String urlStr = ApiUrls.msgList;
             TreeMap<String, String> params = new TreeMap<>();
             // The session's user id is sent.

@@ -26,13 +26,13 @@ import java.util.TreeMap;
 
 /**
  * Lists phones for one category, either page by page or filtered by a search keyword. Both kinds
- * of request share one handler and the isFirstLoad guard.
+ * of request share one handler and the canLoad guard.
  */
 public class MobileActivity extends Activity {
 
     Context context = this;
     private int categoryId = 0;
-    boolean isFirstLoad = true;
+    boolean canLoad = true;
     int page = 1;
     boolean hasMore = true;
     private TextView backButton;
@@ -95,8 +95,8 @@ public class MobileActivity extends Activity {
     public void getData(int page, int requestType) {
         // Once this flag is false, both getData and getSearchData ignore calls until it is set
         // back to true.
-        if (isFirstLoad) {
-            isFirstLoad = false;
+        if (canLoad) {
+            canLoad = false;
             String urlStr = ApiUrls.phoneList;
             TreeMap<String, String> params = new TreeMap<>();
             params.put("categoryId", "" + categoryId);
@@ -124,11 +124,11 @@ public class MobileActivity extends Activity {
 
     /**
      * The search sends no page number and reuses request type 2, the same as the first load. It is
-     * skipped while the isFirstLoad guard is closed.
+     * skipped while the canLoad guard is closed.
      */
     public void getSearchData(String edit) {
-        if (isFirstLoad) {
-            isFirstLoad = false;
+        if (canLoad) {
+            canLoad = false;
             String urlStr = ApiUrls.phoneListAll;
             TreeMap<String, String> params = new TreeMap<>();
             params.put("categoryId", "" + categoryId);

@@ -31,7 +31,7 @@ import java.util.TreeMap;
 public class MyAllOderListAtivity extends Activity {
 
     Context context = this;
-    boolean isFirstLoad = true;
+    boolean canLoad = true;
     boolean hasMore = true;
     int page = 1;
     private TextView backButton;
@@ -89,7 +89,7 @@ public class MyAllOderListAtivity extends Activity {
     }
 
     public void getData(int page, int requestType) {
-        if (isFirstLoad) {
+        if (canLoad) {
             String urlStr = ApiUrls.orderList;
             TreeMap<String, String> params = new TreeMap<>();
             // The session's user id is sent.

@@ -28,7 +28,7 @@ public class MyOrderActivity extends Activity {
 
     Context context = this;
     String orderNumber;
-    boolean isFirstLoad = true;
+    boolean canLoad = true;
     private TextView backButton;
     private TextView titleText;
     private TextView otherText;
@@ -84,7 +84,7 @@ public class MyOrderActivity extends Activity {
     }
 
     public void getData(int requestType) {
-        if (isFirstLoad) {
+        if (canLoad) {
             String urlStr = ApiUrls.orderDetail;
             TreeMap<String, String> params = new TreeMap<>();
             // A missing "id" extra is sent as the text "null", because string concatenation turns

@@ -25,7 +25,7 @@ class MyOrderListDataHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Reset first so the next load can start after any reply.
-        activity.isFirstLoad = true;
+        activity.canLoad = true;
         activity.hasMore = true;
         switch (msg.what) {
             case 1:

@@ -30,7 +30,7 @@ import java.util.TreeMap;
 public class MyVoucherActivity extends Activity {
 
     Context context = this;
-    boolean isFirstLoad = true;
+    boolean canLoad = true;
     int page = 1;
     boolean hasMore = true;
     private TextView backButton;
@@ -84,9 +84,9 @@ public class MyVoucherActivity extends Activity {
     }
 
     public void getData(int page, int requestType) {
-        if (isFirstLoad) {
+        if (canLoad) {
             // Once this flag is false, every call is ignored until something sets it back to true.
-            isFirstLoad = false;
+            canLoad = false;
             String urlStr = ApiUrls.userTicketList;
             TreeMap<String, String> params = new TreeMap<>();
             // The session's user id is sent.

@@ -95,11 +95,11 @@ public class NewsActivity extends Activity {
     /**
      * All flags start true so that the first call of each request goes through.
      */
-    boolean gridLoading = true;
-    boolean listLoading = true;
-    boolean locationAllLoading = true;  //所有的地区
-    boolean locationLoading = true;
-    boolean moreLoading = true;
+    boolean canLoadGrid = true;
+    boolean canLoadList = true;
+    boolean canLoadAllLocations = true;  //所有的地区
+    boolean canLoadLocation = true;
+    boolean canLoadMore = true;
 
     String selectedLocation = null;
 
@@ -228,8 +228,8 @@ public class NewsActivity extends Activity {
      * 获取位置信息
      * */
     public void getLoaction(){
-        if(locationLoading){
-            locationLoading = false;
+        if(canLoadLocation){
+            canLoadLocation = false;
             String getLoactionPath = ApiUrls.merchantLocal;
             TreeMap params = new TreeMap();
             // These hold the latitude and longitude that PageActivity stores. They are empty
@@ -244,8 +244,8 @@ public class NewsActivity extends Activity {
      * 获取所有地区信息
      * */
     public void getLoactionAll(){
-        if(locationAllLoading){
-            locationAllLoading = false;
+        if(canLoadAllLocations){
+            canLoadAllLocations = false;
             String getLoactionPath = ApiUrls.merchantAll;
             TreeMap params = new TreeMap();
             HttpRequester.sendGet(getLoactionPath, params, allLocationHandler, 2);
@@ -302,8 +302,8 @@ public class NewsActivity extends Activity {
     }
 
     public void getGridData(){
-        if(gridLoading){
-            gridLoading = false;
+        if(canLoadGrid){
+            canLoadGrid = false;
             String getGridDataPath = ApiUrls.articleCategories;
             TreeMap params = new TreeMap();
             HttpRequester.sendGet(getGridDataPath, params, gridHandler, 2);
@@ -315,8 +315,8 @@ public class NewsActivity extends Activity {
      * so all categories are requested.
      */
     public void getListData(int x, int type){
-        if(listLoading){
-            listLoading = false;
+        if(canLoadList){
+            canLoadList = false;
             String getListDataPath = ApiUrls.articleList;
             TreeMap params = new TreeMap();
             params.put("page", ""+x);
@@ -333,11 +333,11 @@ public class NewsActivity extends Activity {
      * request still pending, paging is turned off.
      */
     public void getMoreData(int position){
-        if(moreLoading && listData != null && listData.getTotal() >0){
+        if(canLoadMore && listData != null && listData.getTotal() >0){
             if(position == listData.getTotal() - 1 || position >= listData.getTotal()){
                 refreshView.setMore(false);
             }else{
-                moreLoading = false;
+                canLoadMore = false;
                 getListData(page + 1, 3);
             }
         }else{

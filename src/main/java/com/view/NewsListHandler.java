@@ -28,8 +28,8 @@ class NewsListHandler extends Handler {
             activity.loadingDialog.dismiss();
         }
         // Set before the switch, so they are set for every message, failures included.
-        activity.listLoading = true;
-        activity.moreLoading = true;
+        activity.canLoadList = true;
+        activity.canLoadMore = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

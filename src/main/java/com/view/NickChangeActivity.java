@@ -38,7 +38,7 @@ public class NickChangeActivity extends Activity {
      * Starts true so the first request goes through. Once cleared, further calls to setNewName
      * send nothing until it is set back to true.
      */
-    boolean isRequesting = true;
+    boolean canRequest = true;
 
     /**
      * Click listener
@@ -86,8 +86,8 @@ public class NickChangeActivity extends Activity {
      * user id.
      */
     public void setNewName(String nickName){
-        if(isRequesting){
-            isRequesting = false;
+        if(canRequest){
+            canRequest = false;
             String setNickNamePath = ApiUrls.updateNick;
             TreeMap params = new TreeMap();
             SessionState userInfo = SessionState.getInstance();

@@ -28,7 +28,7 @@ class NickChangeHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Any reply lets the next request through.
-        activity.isRequesting = true;
+        activity.canRequest = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

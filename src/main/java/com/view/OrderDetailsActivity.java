@@ -41,7 +41,7 @@ public class OrderDetailsActivity extends Activity {
     //fillData
     OrderDetails orderDetails;
 
-    boolean isLoading = true;
+    boolean canLoad = true;
 
     /**
      * All the views.
@@ -153,12 +153,12 @@ public class OrderDetailsActivity extends Activity {
     }
 
     /**
-     * Called from every onResume. Because of isLoading, returning to this screen does not request
+     * Called from every onResume. Because of canLoad, returning to this screen does not request
      * the order again unless the flag is reset.
      */
     public void getData(){
-        if(isLoading){
-            isLoading = false;
+        if(canLoad){
+            canLoad = false;
             String dataPath = ApiUrls.orderCommodityDetail;
             TreeMap params = new TreeMap();
             // If the "id" extra is missing, the string concatenation sends the text "null".

@@ -23,7 +23,7 @@ class OrderDetailsHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Set for every message, failures included.
-        activity.isLoading = true;
+        activity.canLoad = true;
         switch (msg.what) {
             case 1:
                 Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

@@ -41,7 +41,7 @@ public class SearchCarActivity extends Activity {
 	/**
 	 * getData sends a request only while this is true, and clears it when sending.
 	 */
-	boolean loading = true;
+	boolean canLoad = true;
 	int page = 1;
 	boolean hasMore = true;
 
@@ -94,8 +94,8 @@ public class SearchCarActivity extends Activity {
 	}
 	
 	public void getData(int page, int flag) {		
-		if (loading) {
-			loading = false;
+		if (canLoad) {
+			canLoad = false;
 
 			String url = ApiUrls.busList;
 			TreeMap param = new TreeMap();

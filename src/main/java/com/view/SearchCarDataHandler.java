@@ -24,9 +24,9 @@ class SearchCarDataHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
-		// Setting loading back to true on every reply lets the next search through, and a page
+		// Setting canLoad back to true on every reply lets the next search through, and a page
 		// skipped while this request was out can be asked for again.
-		activity.loading = true;
+		activity.canLoad = true;
 		activity.hasMore = true;
 		switch (message.what) {
 		case 1:

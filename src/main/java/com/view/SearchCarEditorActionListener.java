@@ -28,10 +28,10 @@ class SearchCarEditorActionListener implements TextView.OnEditorActionListener {
 			handle = true;
 			String keywords = activity.searchEdit.getText().toString();
 			if (keywords != null && keywords.length() > 0) {
-				// loading stays false until the data handler gets a reply. Searches made meanwhile
+				// canLoad stays false until the data handler gets a reply. Searches made meanwhile
 				// are dropped without notice.
-				if (activity.loading) {
-					activity.loading = false;
+				if (activity.canLoad) {
+					activity.canLoad = false;
 					String url = ApiUrls.busSearch;
 					TreeMap<String, String> params = new TreeMap<String, String>();
 					params.put("keyword", keywords);

@@ -36,7 +36,7 @@ public class SearchMobileActivity extends Activity {
 	 * A public Boolean gate. getData sends a request only while it is true, and clears it when
 	 * sending.
 	 */
-	public Boolean isload = true;
+	public Boolean canLoad = true;
 	PullDownListView refreshView;
 	View headerView;
 	
@@ -84,9 +84,9 @@ public class SearchMobileActivity extends Activity {
 	}
 	
 	public void getData(int page, int flag) {
-		if (isload) {
+		if (canLoad) {
 			listView.setSelected(false);
-			isload = false;
+			canLoad = false;
 			
 			String url = ApiUrls.phoneCategories;
 			TreeMap param = new TreeMap();

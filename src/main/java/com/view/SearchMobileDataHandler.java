@@ -24,8 +24,8 @@ class SearchMobileDataHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
-		// isload and canLoadMore go back to true on every reply, including a failure.
-		activity.isload = true;
+		// canLoad and canLoadMore go back to true on every reply, including a failure.
+		activity.canLoad = true;
 		activity.canLoadMore = true;
 		switch (message.what) {
 		case 1:

@@ -42,7 +42,7 @@ public class SearchVoucherActivity extends Activity {
 	 * extra, and a null title then shows as empty text.
 	 */
 	private String title = "";
-	boolean loading = true;
+	boolean canLoad = true;
 	
 	Handler handler = new SearchVoucherDataHandler(this);
 	View.OnClickListener clickListener = new SearchVoucherClickListener(this);

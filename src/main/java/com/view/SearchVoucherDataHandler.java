@@ -22,8 +22,8 @@ class SearchVoucherDataHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
-		// loading goes back to true on every reply, so a new search can be sent.
-		activity.loading = true;
+		// canLoad goes back to true on every reply, so a new search can be sent.
+		activity.canLoad = true;
 		switch (message.what) {
 		case 1:
 			Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

@@ -27,10 +27,10 @@ class SearchVoucherEditorActionListener implements TextView.OnEditorActionListen
 			handle = true;
 			String keywords = activity.searchEdit.getText().toString();
 			if (keywords != null && keywords.length() > 0) {
-				// loading stays false until the data handler gets a reply. Searches made meanwhile
+				// canLoad stays false until the data handler gets a reply. Searches made meanwhile
 				// are dropped without notice.
-				if (activity.loading) {
-					activity.loading = false;
+				if (activity.canLoad) {
+					activity.canLoad = false;
 					String url = ApiUrls.ticketListAll;
 					TreeMap<String, String> params = new TreeMap<String, String>();
 					params.put("keyword", keywords);

@@ -37,7 +37,7 @@ public class SelectAddressActivity extends Activity {
 	ArrayList addressList;
 	AddressAdapter adapter;
 	
-	boolean loading = true;
+	boolean canLoad = true;
 	String address;
 	/**
 	 * Set from the "isDefault" extra of any result that carries data. It decides whether the back
@@ -87,8 +87,8 @@ public class SelectAddressActivity extends Activity {
     
     public void getData() {
     	
-    	if (loading) {
-    		loading = false;
+    	if (canLoad) {
+    		canLoad = false;
     		
     		String url = ApiUrls.addrList;
     		TreeMap param = new TreeMap();
@@ -144,7 +144,7 @@ public class SelectAddressActivity extends Activity {
     @Override  
     protected void onRestart() {  
         super.onRestart();  
-		// Reloads after returning from another screen, but getData only sends while loading is
+		// Reloads after returning from another screen, but getData only sends while canLoad is
 		// true.
 		getData();
     }

@@ -23,7 +23,7 @@ class SelectAddressDataHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
-		activity.loading = true;
+		activity.canLoad = true;
 		switch (message.what) {
 		case 1:
 			Toast.makeText(activity.context,

@@ -44,7 +44,7 @@ public class ShoppingCarActivity extends Activity {
 	 * request and clears it, and the other then does nothing. This class only ever sets it to
 	 * false.
 	 */
-	boolean firstLoad = true;
+	boolean canRequest = true;
 	/**
 	 * Sent unchanged as the "priceables" field of the order request, so an order placed before
 	 * this is replaced carries "[]".
@@ -120,8 +120,8 @@ public class ShoppingCarActivity extends Activity {
 	 * value 2 passed through.
 	 */
 	private void loadCartData() {
-		if (firstLoad) {
-			firstLoad = false;
+		if (canRequest) {
+			canRequest = false;
 			String url = ApiUrls.cartList;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
 			maps.put("userId", ""+SessionState.getInstance().getUserId());
@@ -131,8 +131,8 @@ public class ShoppingCarActivity extends Activity {
 	}
 
 	public void allPay() {
-		if (firstLoad) {
-			firstLoad = false;
+		if (canRequest) {
+			canRequest = false;
 			String url = ApiUrls.orderAddFromCart;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
 			maps.put("userId", ""+SessionState.getInstance().getUserId());
@@ -173,7 +173,7 @@ public class ShoppingCarActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// A result of 1 with isSuccess true counts as one cart item gone. The badge count and the
 		// stored "cart" value both drop by one, so they stay equal. The reload only runs if
-		// firstLoad is true again.
+		// canRequest is true again.
 		if (resultCode == 1) {
 			if (data.getBooleanExtra("isSuccess", false)) {
 				BadgeCounts counts = BadgeCounts.getInstance();
@@ -188,7 +188,7 @@ public class ShoppingCarActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// On first start onCreate has already sent the request and cleared firstLoad, so this call
+		// On first start onCreate has already sent the request and cleared canRequest, so this call
 		// is skipped.
 		this.loadCartData();
 		MobclickAgent.onResume(this);

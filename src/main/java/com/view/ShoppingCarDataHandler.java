@@ -25,8 +25,8 @@ class ShoppingCarDataHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
-		// firstLoad goes back to true on every reply, including a failure.
-		activity.firstLoad = true;
+		// canRequest goes back to true on every reply, including a failure.
+		activity.canRequest = true;
 		switch (message.what) {
 		case 1:
 			Toast.makeText(activity.context, activity.getString(R.string.networkfail), Toast.LENGTH_LONG).show();

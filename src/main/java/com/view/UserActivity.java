@@ -39,7 +39,7 @@ public class UserActivity extends Activity {
 	 * Filled from the address response. refreshMenu shows the address of the first default entry.
 	 */
 	ArrayList addresses;
-	boolean firstLoad = true;
+	boolean canLoad = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -202,11 +202,11 @@ public class UserActivity extends Activity {
 	}
 
 	/**
-	 * Requests up to 20 addresses for the current user, at most once while firstLoad stays false.
+	 * Requests up to 20 addresses for the current user, at most once while canLoad stays false.
 	 */
 	public void getData() {
-		if (firstLoad) {
-			firstLoad = false;
+		if (canLoad) {
+			canLoad = false;
 			String url = ApiUrls.addrList;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
 			maps.put("userId", ""+SessionState.getInstance().getUserId());
@@ -235,7 +235,7 @@ public class UserActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// When synced, the menu is not rebuilt here. Only the address request is sent, and only
-		// while firstLoad is still true.
+		// while canLoad is still true.
 		if (SessionState.getInstance().getSynced()) {
 			titleOther.setText("退出");
 			this.getData();

@@ -21,7 +21,7 @@ class UserActivityHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		activity.firstLoad = true;
+		activity.canLoad = true;
 		switch (msg.what) {
 		case 1:
 			Toast.makeText(activity.context, activity.getString(R.string.networkfail),

@@ -29,7 +29,7 @@ import java.util.TreeMap;
 public class VoucherActivity extends Activity {
 	Context context = this;
 	ListView listView;
-	boolean firstLoad = true;
+	boolean canLoad = true;
 	private TextView titleValue, titleOther,titleBack;
 	public TextView title_num;
 	private RelativeLayout rootLayout;
@@ -87,8 +87,8 @@ public class VoucherActivity extends Activity {
 	 * type is passed to loadHandler unchanged. A resume uses 2 and a next page uses 3.
 	 */
 	public void getData(int page, int type) {
-		if (firstLoad) {
-			firstLoad = false;
+		if (canLoad) {
+			canLoad = false;
 			String url = ApiUrls.ticketList;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
 			maps.put("page", "" + page);

@@ -23,7 +23,7 @@ class VoucherActivityHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		activity.firstLoad = true;
+		activity.canLoad = true;
 		activity.canLoadMore = true;
 		switch (msg.what) {
 		case 1:

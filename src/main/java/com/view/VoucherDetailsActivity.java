@@ -28,7 +28,7 @@ public class VoucherDetailsActivity extends Activity {
 	ImageView image;
 	private String voucherId;
 	TicketInfo voucherDetail;
-	boolean firstLoad = true;
+	boolean canLoad = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class VoucherDetailsActivity extends Activity {
 	 * Sends the detail request once per instance. The answer goes to loadHandler with 2.
 	 */
 	public void getData() {
-		if (this.firstLoad) {
-			firstLoad = false;
+		if (this.canLoad) {
+			canLoad = false;
 			String url = ApiUrls.userTicketDetail;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
 			maps.put("id", voucherId);

@@ -23,7 +23,7 @@ class VoucherDetailsHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		activity.firstLoad = true;
+		activity.canLoad = true;
 		switch (msg.what) {
 		case 1:
 			Toast.makeText(activity.context,

@@ -41,7 +41,7 @@ public class VoucherListDetailsActivity extends Activity {
 	 * Shared by getData and getVoucherData. After onCreate's getData clears it, getVoucherData
 	 * does nothing unless it is set back to true.
 	 */
-	boolean firstLoad = true;
+	boolean canRequest = true;
 	private String cachedText = "";
 
 	@Override
@@ -87,8 +87,8 @@ public class VoucherListDetailsActivity extends Activity {
 	}
 
 	public void getData() {
-		if (this.firstLoad) {
-			firstLoad = false;
+		if (this.canRequest) {
+			canRequest = false;
 			String url = ApiUrls.ticketDetail;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
 			// If the extra is missing, this concatenation sends the text "null".
@@ -102,8 +102,8 @@ public class VoucherListDetailsActivity extends Activity {
 	 * the response.
 	 */
 	public void getVoucherData(int id, ResultWrapper data) {
-		if (this.firstLoad) {
-			firstLoad = false;
+		if (this.canRequest) {
+			canRequest = false;
 			String url = ApiUrls.ticketGain;
 			TreeMap<String, String> maps = new TreeMap<String, String>();
 			maps.put("userId", ""+SessionState.getInstance().getUserId());

@@ -24,7 +24,7 @@ class VoucherListDetailsHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		activity.firstLoad = true;
+		activity.canRequest = true;
 		switch (msg.what) {
 		case 1:
 			Toast.makeText(activity.context,

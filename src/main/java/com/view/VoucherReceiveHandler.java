@@ -29,7 +29,7 @@ class VoucherReceiveHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		activity.firstLoad = true;
+		activity.canRequest = true;
 		switch (msg.what) {
 		case 1:
 			Toast.makeText(activity.context,

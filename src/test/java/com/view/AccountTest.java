@@ -295,7 +295,7 @@ public class AccountTest {
 		toLastRow(m.listView);
 		waitFor(() -> m.arrayList.size() == 23);
 		toLastRow(m.listView);
-		waitFor(() -> m.page == 3 && m.isFirstLoad);
+		waitFor(() -> m.page == 3 && m.canLoad);
 		toLastRow(m.listView);
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();

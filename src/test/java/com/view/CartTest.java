@@ -60,7 +60,7 @@ public class CartTest {
 		t.tabHost.setCurrentTab(1);
 		click(t.getCurrentActivity(), R.id.purchase_other);
 		ShoppingCarActivity a = next(t.getCurrentActivity(), ShoppingCarActivity.class);
-		waitFor(() -> a.firstLoad);
+		waitFor(() -> a.canRequest);
 		return a;
 	}
 
@@ -168,7 +168,7 @@ public class CartTest {
 		tick(a, 0, "￥ 232.8");
 		// the cart opened again shows the ticked discount, and the order is priced by it
 		ShoppingCarActivity again = start(a.getIntent());
-		waitFor(() -> again.firstLoad);
+		waitFor(() -> again.canRequest);
 		assertEquals("￥ 232.8", again.shoppint_total_price.getText().toString());
 		PayWaysActivity p = checkout(again);
 		assertEquals(order().get("number").getAsString(), p.getIntent().getStringExtra("data"));

@@ -65,7 +65,7 @@ public class NewsTabTest {
 		assertEquals(2, news.page);
 		toLastRow(news.listView);
 		assertEquals(2, news.page);
-		assertTrue(news.listLoading);
+		assertTrue(news.canLoadList);
 		news.listView.setSelection(0);
 		waitFor(() -> news.listView.getFirstVisiblePosition() == 0);
 		pull(news.refreshView);
@@ -78,7 +78,7 @@ public class NewsTabTest {
 		place.minValue = 1;
 		place.label = "430102";
 		news.dialogCallback.onSelected(place);
-		waitFor(() -> text(news.newsGridView).contains("要闻") && news.listLoading);
+		waitFor(() -> text(news.newsGridView).contains("要闻") && news.canLoadList);
 		news.newsGridView.performItemClick(null, 3, 3);
 		waitFor(() -> news.listItems.size() == 2);
 		assertEquals("人民路夜间施工提示", ((Articlesub) news.listItems.get(1)).getTitle());
@@ -222,7 +222,7 @@ public class NewsTabTest {
 			swap(s, "/tool/bus/list", list);
 			out.countDown();
 		}
-		waitFor(() -> routes.loading);
+		waitFor(() -> routes.canLoad);
 		toLastRow(routes.listView);
 		waitFor(() -> routes.dataList.size() == 24);
 	}

@@ -123,7 +123,7 @@ public class PurchaseTest {
 			tabs.tabHost.setCurrentTab(0);
 			tabs.tabHost.setCurrentTab(1);
 			int shown = i == 0 ? View.INVISIBLE : View.VISIBLE;
-			waitFor(() -> third.getVisibility() == shown && c.dataPending);
+			waitFor(() -> third.getVisibility() == shown && c.canLoad);
 		}
 	}
 
@@ -176,7 +176,7 @@ public class PurchaseTest {
 		waitFor(() -> e.itemData.size() == 22);
 		assertEquals(3, e.page);
 		toLastRow(list);
-		assertTrue(e.loading);
+		assertTrue(e.canLoad);
 		assertEquals(3, e.page);
 		shadowOf(list).performItemClick(0);
 		Intent i = shadowOf(e).getNextStartedActivity();
