@@ -48,26 +48,26 @@ public class LocationAdapter extends ArrayAdapter {
                     R.layout.loactionall, null);
         }
 
-        TextView bbsrecomment_list_tag = (TextView) convertView
+        TextView headingView = (TextView) convertView
                 .findViewById(R.id.loactionall);
-        GridView loactionall_carmodel = (GridView) convertView.findViewById(R.id.loactionall_city);
+        GridView districtGrid = (GridView) convertView.findViewById(R.id.loactionall_city);
 
         CartSummary item = (CartSummary) getItem(position);
-        if (bbsrecomment_list_tag != null) {
-            String couponCode = item.couponCode;
+        if (headingView != null) {
+            String heading = item.couponCode;
             // For example, couponCode "A" and currency "B" give "A B". A null field prints as
             // "null".
-            couponCode = couponCode + " " + item.currency;
-            bbsrecomment_list_tag.setText(couponCode);
+            heading = heading + " " + item.currency;
+            headingView.setText(heading);
         }
-        if (loactionall_carmodel != null) {
+        if (districtGrid != null) {
             subAdapter = new LocationSubAdapter(context,
                     R.layout.loactionall_sub, item.cartItems);
-            loactionall_carmodel.setOnItemClickListener(itemClickListener);
-            loactionall_carmodel.setAdapter(subAdapter);
+            districtGrid.setOnItemClickListener(itemClickListener);
+            districtGrid.setAdapter(subAdapter);
             // This must run after setAdapter, because the height is computed from
             // gridView.getAdapter(). Without it the grid keeps its layout height.
-            adjustGridHeight(loactionall_carmodel);
+            adjustGridHeight(districtGrid);
         }
 
         return convertView;

@@ -34,14 +34,13 @@ public class LocationSubAdapter extends ArrayAdapter {
         }
 
         // label
-        TextView bbsrecomment_list_tag = (TextView) convertView
+        TextView districtView = (TextView) convertView
                 .findViewById(R.id.loactionall_city_txt);
 
         RangeInfo item = (RangeInfo) getItem(position);
-        if (bbsrecomment_list_tag != null) {
+        if (districtView != null) {
             // A null unit leaves the cell empty.
-            String str = item.unit;
-            bbsrecomment_list_tag.setText(str);
+            districtView.setText(item.unit);
         }
 
         return convertView;
