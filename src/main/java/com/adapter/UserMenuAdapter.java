@@ -36,8 +36,8 @@ public class UserMenuAdapter extends BaseAdapter {
         return getEntry(i);
     }
 
-    public UserMenuAdapter(Context m, ArrayList menuItems) {
-        context = m;
+    public UserMenuAdapter(Context context, ArrayList menuItems) {
+        this.context = context;
         this.items = menuItems;
         inflater = LayoutInflater.from(context);
     }
@@ -133,14 +133,14 @@ public class UserMenuAdapter extends BaseAdapter {
                 //内容描述
                 targetView = itemHolder.content;
                 if (targetView != null) {
-                    TextView mextView = (TextView) targetView;
-                    String tag = task.getTaskDetail();
+                    TextView contentView = (TextView) targetView;
+                    String detail = task.getTaskDetail();
                     // An empty detail hides the content line. The detail string must not be null.
-                    if (mextView == null || tag.length() <= 0) {
-                        mextView.setVisibility(View.GONE);
+                    if (contentView == null || detail.length() <= 0) {
+                        contentView.setVisibility(View.GONE);
                     } else {
-                        mextView.setText(task.getTaskDetail());
-                        mextView.setVisibility(View.VISIBLE);
+                        contentView.setText(task.getTaskDetail());
+                        contentView.setVisibility(View.VISIBLE);
                     }
                 }
                 //流程
@@ -154,9 +154,9 @@ public class UserMenuAdapter extends BaseAdapter {
                         targetView = itemHolder.numView;
                         if (targetView != null) {
                             TextView view = (TextView) targetView;
-                            int priority = task.getBadgeCount();
-                            if (priority > 0) {
-                                view.setText(priority + "");
+                            int badgeCount = task.getBadgeCount();
+                            if (badgeCount > 0) {
+                                view.setText(badgeCount + "");
                                 view.setVisibility(View.VISIBLE);
                             } else {
                                 view.setVisibility(View.GONE);
