@@ -36,10 +36,10 @@ public class AddressAdapter extends ArrayAdapter {
         MyAddress item = (MyAddress) getItem(position);
 
         // address_item reuses the goodscolor_item ids for its text and icon.
-        TextView goodscolor_item_color = (TextView) convertView
+        TextView addressView = (TextView) convertView
                 .findViewById(R.id.goodscolor_item_color);
-        if (goodscolor_item_color != null) {
-            goodscolor_item_color.setText(item.getAddress());
+        if (addressView != null) {
+            addressView.setText(item.getAddress());
         }
 
         ImageView go_img = (ImageView) convertView.findViewById(R.id.goodscolor_item_go);

@@ -38,16 +38,16 @@ public class GoodsSearchAdapter extends ArrayAdapter {
 
 
         // 图片
-        ImageView goodssearch_tag = (ImageView) convertView
+        ImageView goodssearch_img = (ImageView) convertView
                 .findViewById(R.id.goodssearch_item_img);
-        if (goodssearch_tag != null) {
+        if (goodssearch_img != null) {
             // The value from getProductTitle is used as the image URL. The tag skips reloading
             // when this view already shows that URL.
             String imgUrl = productInfo.getProductTitle();
-            String imgUrlSaved = (String) goodssearch_tag.getTag();
+            String imgUrlSaved = (String) goodssearch_img.getTag();
             if (null == imgUrlSaved || !imgUrlSaved.equals(imgUrl)) {
-                ImageLoaderHelper.getInstance(context).display(goodssearch_tag, imgUrl);
-                goodssearch_tag.setTag(imgUrl);
+                ImageLoaderHelper.getInstance(context).display(goodssearch_img, imgUrl);
+                goodssearch_img.setTag(imgUrl);
             }
         }
 

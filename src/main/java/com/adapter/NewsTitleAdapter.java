@@ -39,8 +39,8 @@ public class NewsTitleAdapter extends ArrayAdapter {
 			kindView.setText(item. getName( ));
 			// The color follows getSelected: ebpay_red when true, gray otherwise. Both branches
 			// set it, so a recycled row never keeps the previous row's color.
-			boolean isZonging = item.getSelected();
-			if(isZonging) {
+			boolean selected = item.getSelected();
+			if(selected) {
 				kindView.setTextColor(context.getResources().getColor(R.color.ebpay_red));
 			} else {
 				kindView.setTextColor(context.getResources().getColor(R.color.gray));

@@ -39,9 +39,9 @@ public class PayWayAdapter extends ArrayAdapter {
 		if(nameView!=null) {
 			nameView.setText(item. getContactName());
 		}
-		TextView amountView = (TextView)convertView.findViewById(R.id.payways_item_value);
-		if(amountView!=null) {
-			amountView.setText(item. getContactPhone( ));
+		TextView descriptionView = (TextView)convertView.findViewById(R.id.payways_item_value);
+		if(descriptionView!=null) {
+			descriptionView.setText(item. getContactPhone( ));
 		}
 		ImageView selectView = (ImageView)convertView.findViewById(R.id.payways_item_select);
 		if(selectView!=null) {
