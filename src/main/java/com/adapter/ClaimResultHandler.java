@@ -46,10 +46,10 @@ class ClaimResultHandler extends Handler {
                 resultStr = (String) msg.obj;
                 try {
                     JSONObject root = new JSONObject(resultStr);
-                    boolean b1 = JsonUtils.getBoolean(root, "success");
+                    boolean success = JsonUtils.getBoolean(root, "success");
                     // On failure, "data" holds the server's message, which the else branch shows.
                     resultStr = JsonUtils.getString(root, "data");
-                    if (b1) {
+                    if (success) {
                         //本地同时更新
                         BadgeCounts badges = BadgeCounts
                                 .getInstance();

@@ -53,13 +53,13 @@ public class VoucherAdapter extends ArrayAdapter {
 
         }
 
-        Vouchersub recordBean = (Vouchersub) getItem(position);
+        Vouchersub voucher = (Vouchersub) getItem(position);
         View itemView = null;
         //图片加载
         itemView = view.findViewById(R.id.voucher_item_img);
         if (itemView != null) {
             ImageView mpic = (ImageView) itemView;
-            String newUrl = recordBean.getThumbnail();
+            String newUrl = voucher.getThumbnail();
             String currentUrl = (String) mpic.getTag();
             // The tag holds the URL last requested for this ImageView. A recycled row with the
             // same thumbnail skips reloading, and a different URL replaces the image.
@@ -72,12 +72,12 @@ public class VoucherAdapter extends ArrayAdapter {
         // 标题
         itemView = view.findViewById(R.id.voucher_item_value);
         if (itemView != null) {
-            ((TextView) itemView).setText(recordBean.getName());
+            ((TextView) itemView).setText(voucher.getName());
         }
         // 消费地址
         itemView = view.findViewById(R.id.voucher_item_address);
         if (itemView != null) {
-            ((TextView) itemView).setText("消费地址：" + recordBean
+            ((TextView) itemView).setText("消费地址：" + voucher
                     .getAddress());
         }
         // 有效时间
@@ -85,20 +85,20 @@ public class VoucherAdapter extends ArrayAdapter {
         // Shows full dates; VoucherListAdapter shows the same range as month-day.
         if (itemView != null) {
             ((TextView) itemView).setText("有效时间："+ CommonUtils
-                    .formatFullDate(recordBean.getStartTime()) + "至" +
-                    CommonUtils.formatFullDate(recordBean.getEndTime()));
+                    .formatFullDate(voucher.getStartTime()) + "至" +
+                    CommonUtils.formatFullDate(voucher.getEndTime()));
         }
         // 剩余数量
         itemView = view.findViewById(R.id.voucher_item_num);
         if (itemView != null) {
-            ((TextView) itemView).setText("剩余" + recordBean.getTotal
+            ((TextView) itemView).setText("剩余" + voucher.getTotal
                     () + "张");
         }
         // 领取
         itemView = view.findViewById(R.id.voucher_item_btn);
         if (itemView != null) {
             itemView.setOnClickListener(new VoucherClaimListener(this,
-                    recordBean));
+                    voucher));
         }
         return view;
     }

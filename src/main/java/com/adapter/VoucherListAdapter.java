@@ -55,19 +55,19 @@ public class VoucherListAdapter extends ArrayAdapter {
 
         }
 
-        Vouchersub recordBean = (Vouchersub) getItem(position);
+        Vouchersub voucher = (Vouchersub) getItem(position);
         View itemView = null;
         //跳转
         LinearLayout linearLayout=(LinearLayout) view.findViewById(R.id.voucher_lin);
         // Tapping the row opens the details for this row's voucher. The listener is replaced on
         // each bind because views are recycled.
         linearLayout.setOnClickListener(new VoucherDetailListener
-                (this,recordBean));
+                (this,voucher));
         //图片加载
         itemView = view.findViewById(R.id.voucher_item_img);
         if (itemView != null) {
             ImageView mpic = (ImageView) itemView;
-            String newUrl = recordBean.getThumbnail();
+            String newUrl = voucher.getThumbnail();
             String currentUrl = (String) mpic.getTag();
             // The tag holds the URL last requested, so an unchanged thumbnail is not reloaded on a
             // recycled row.
@@ -80,32 +80,32 @@ public class VoucherListAdapter extends ArrayAdapter {
         // 标题
         itemView = view.findViewById(R.id.voucher_item_value);
         if (itemView != null) {
-            ((TextView) itemView).setText(recordBean.getName());
+            ((TextView) itemView).setText(voucher.getName());
         }
         // 消费地址
         itemView = view.findViewById(R.id.voucher_item_address);
         if (itemView != null) {
-            ((TextView) itemView).setText("消费地址：" + recordBean
+            ((TextView) itemView).setText("消费地址：" + voucher
                     .getAddress());
         }
         // 有效时间
         itemView = view.findViewById(R.id.voucher_item_time);
         if (itemView != null) {
             ((TextView) itemView).setText("有效时间："+ CommonUtils
-                    .formatMonthDay(recordBean.getStartTime()) + "至" +
-                    CommonUtils.formatMonthDay(recordBean.getEndTime()));
+                    .formatMonthDay(voucher.getStartTime()) + "至" +
+                    CommonUtils.formatMonthDay(voucher.getEndTime()));
         }
         // 剩余数量
         itemView = view.findViewById(R.id.voucher_item_num);
         if (itemView != null) {
-            ((TextView) itemView).setText("剩余" + recordBean.getTotal
+            ((TextView) itemView).setText("剩余" + voucher.getTotal
                     () + "张");
         }
         // 领取
         itemView = view.findViewById(R.id.voucher_item_btn);
         if (itemView != null) {
             itemView.setOnClickListener(new VoucherListClaimListener(this,
-                    recordBean));
+                    voucher));
         }
         //加载更多判断是不是最底层
         if (position == getCount() - 1) {

@@ -56,14 +56,14 @@ class VoucherMessageHandler extends Handler {
                         // MainTabActivity. Any other context throws ClassCastException here.
                         title_num = ((VoucherActivity) adapter.context).title_num;
 
-                        BadgeCounts coupontCounts = BadgeCounts.getInstance();
+                        BadgeCounts badges = BadgeCounts.getInstance();
                         // The in-memory BadgeCounts and the "ticket" preference are each raised by
                         // one on their own. The title shows the in-memory value, so a count of 4
                         // displays "5".
-                        int newCount = coupontCounts.getTicketCount() + 1;
-                        coupontCounts.setTicketCount(newCount);
-                        int localNewCct = (Integer) PrefsUtils.getValue(adapter.context, "ticket", 0) + 1;
-                        PrefsUtils.putValue(adapter.context, "ticket", Integer.valueOf(localNewCct));
+                        int newCount = badges.getTicketCount() + 1;
+                        badges.setTicketCount(newCount);
+                        int savedCount = (Integer) PrefsUtils.getValue(adapter.context, "ticket", 0) + 1;
+                        PrefsUtils.putValue(adapter.context, "ticket", savedCount);
                         title_num.setText("" + newCount);
                         title_num.setVisibility(View.VISIBLE);
 
