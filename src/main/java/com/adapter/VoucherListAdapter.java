@@ -29,7 +29,7 @@ public class VoucherListAdapter extends ArrayAdapter {
 
     Context context;
     /**
-     * True means no claim request is in flight. claimVoucher clears it, and VoucherMessageHandler
+     * True means no claim request is in flight. claimVoucher clears it, and VoucherListClaimHandler
      * receives the reply.
      */
     boolean requesting = true;
@@ -61,7 +61,7 @@ public class VoucherListAdapter extends ArrayAdapter {
         LinearLayout linearLayout=(LinearLayout) view.findViewById(R.id.voucher_lin);
         // Tapping the row opens the details for this row's voucher. The listener is replaced on
         // each bind because views are recycled.
-        linearLayout.setOnClickListener(new VoucherDetailListener
+        linearLayout.setOnClickListener(new VoucherListDetailListener
                 (this,voucher));
         //图片加载
         itemView = view.findViewById(R.id.voucher_item_img);
@@ -129,7 +129,7 @@ public class VoucherListAdapter extends ArrayAdapter {
                     .getInstance()
                     .getUserId());
             params.put("id", "" + id);
-            Handler handler = new VoucherMessageHandler(this, voucherBean);
+            Handler handler = new VoucherListClaimHandler(this, voucherBean);
             HttpRequester.sendPost(url, params, handler, 2);
 
         }

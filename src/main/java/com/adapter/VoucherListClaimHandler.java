@@ -23,11 +23,11 @@ import org.json.JSONObject;
  * call failed. A msg.what of 2 carries the response body as a String in msg.obj. Any other value
  * is ignored.
  */
-class VoucherMessageHandler extends Handler {
+class VoucherListClaimHandler extends Handler {
     final VoucherListAdapter adapter;
     final Vouchersub vouchersub;
 
-    VoucherMessageHandler(VoucherListAdapter adapter, Vouchersub vouchersub) {
+    VoucherListClaimHandler(VoucherListAdapter adapter, Vouchersub vouchersub) {
         super();
         this.adapter = adapter;
         this.vouchersub = vouchersub;

@@ -6,11 +6,11 @@ import android.view.View;
 import com.bean.Vouchersub;
 import com.view.VoucherListDetailsActivity;
 
-class VoucherDetailListener implements View.OnClickListener {
+class VoucherListDetailListener implements View.OnClickListener {
     final VoucherListAdapter adapter;
     final Vouchersub voucher;
 
-    VoucherDetailListener(VoucherListAdapter adapter, Vouchersub voucher) {
+    VoucherListDetailListener(VoucherListAdapter adapter, Vouchersub voucher) {
         this.adapter = adapter;
         this.voucher = voucher;
     }
