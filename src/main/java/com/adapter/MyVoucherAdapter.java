@@ -52,9 +52,8 @@ public class MyVoucherAdapter extends ArrayAdapter {
 			// the placeholder.
 			String oldsrc = (String) imgView.getTag();
 			if (oldsrc == null || !oldsrc.equals(imgsrc)) {
-				String imageurl = imgsrc;
-				ImageLoaderHelper.getInstance(context).displayRounded(imgView, imageurl, R.drawable.no_pic, 8);
-				imgView.setTag(imageurl);
+				ImageLoaderHelper.getInstance(context).displayRounded(imgView, imgsrc, R.drawable.no_pic, 8);
+				imgView.setTag(imgsrc);
 			}
 			// The image and the 详情 button both open the same detail screen for this voucher.
 			imgView.setOnClickListener(new VoucherDetailClickListener(this,item));

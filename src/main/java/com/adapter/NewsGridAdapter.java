@@ -48,9 +48,8 @@ public class NewsGridAdapter extends ArrayAdapter {
 			// an unchanged URL is not fetched again.
 			String oldsrc = (String)imgView.getTag();
 			if(oldsrc==null||!oldsrc.equals(imgsrc)) {
-				String imageurl = imgsrc;
-				 ImageLoaderHelper.getInstance(context).display(imgView,imageurl);
-				imgView.setTag(imageurl);
+				 ImageLoaderHelper.getInstance(context).display(imgView,imgsrc);
+				imgView.setTag(imgsrc);
 			}
 		}
 		}

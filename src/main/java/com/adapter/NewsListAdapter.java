@@ -80,9 +80,8 @@ public class NewsListAdapter extends ArrayAdapter {
 		// reload.
 		String oldsrc = (String)imageView.getTag();
 		if(oldsrc==null||!oldsrc.equals(imgsrc)) {
-			String imageurl = imgsrc;
-			 ImageLoaderHelper.getInstance(context).display(imageView,imageurl);
-			imageView.setTag(imageurl);
+			 ImageLoaderHelper.getInstance(context).display(imageView,imgsrc);
+			imageView.setTag(imgsrc);
 		}
 		}
 		TextView contentView = (TextView) itemView.findViewById(R.id.listview_item_content);
