@@ -119,7 +119,7 @@ public class ExplorationAdapter extends BaseAdapter {
                     break;
             }
         }
-        ProductDetail ard = (ProductDetail) getItem(position);
+        ProductDetail item = (ProductDetail) getItem(position);
 
         switch (viewType) {
             case imageViewType:
@@ -129,7 +129,7 @@ public class ExplorationAdapter extends BaseAdapter {
                 imageHolder.image.setLayoutParams(linearParams);
                 // The value from getProductName is used as the image URL. The tag skips reloading
                 // when this view already shows that URL.
-                String imgUrl = ard.getProductName();
+                String imgUrl = item.getProductName();
                 String imgUrlSaved = (String) imageHolder.image.getTag();
                 if (null == imgUrlSaved
                         || !imgUrlSaved.equals(imgUrl)) {
@@ -143,7 +143,7 @@ public class ExplorationAdapter extends BaseAdapter {
                 // label
                 TextView listview_item_label = textHolder.label;
                 if (listview_item_label != null) {
-                    String productCode = ard.getProductCode();
+                    String productCode = item.getProductCode();
                     // The label is hidden when the product code is empty or equals "无". Any other
                     // code is shown on the label background.
                     if (productCode.length() > 0) {
@@ -164,25 +164,25 @@ public class ExplorationAdapter extends BaseAdapter {
                 TextView titleView = textHolder.title;
                 if (titleView != null) {
                     // The title comes from getProductImage and the content text from getBrand.
-                    titleView.setText(ard.getProductImage());
+                    titleView.setText(item.getProductImage());
                 }
 
                 // 图标
                 ImageView image = textHolder.image;
                 if (image != null) {
-                    String imgUrl1 = ard.getProductName();
-                    String imgUrlSaved1 = (String) image.getTag();
-                    if (null == imgUrlSaved1
-                            || !imgUrlSaved1.equals(imgUrl1)) {
-                        ImageLoaderHelper.getInstance(context).display(image, imgUrl1);
-                        image.setTag(imgUrl1);
+                    String thumbUrl = item.getProductName();
+                    String thumbUrlSaved = (String) image.getTag();
+                    if (null == thumbUrlSaved
+                            || !thumbUrlSaved.equals(thumbUrl)) {
+                        ImageLoaderHelper.getInstance(context).display(image, thumbUrl);
+                        image.setTag(thumbUrl);
                     }
                 }
 
                 // 内容
                 TextView contentView = textHolder.content;
                 if (contentView != null) {
-                    contentView.setText(ard.getBrand());
+                    contentView.setText(item.getBrand());
                 }
 
                 break;
