@@ -106,18 +106,18 @@ public class PriceableAdapter extends ArrayAdapter {
 		ArrayList<PlaceInfo> dataList=((ShoppingCarActivity)context).priceableArrayList;
 		StringBuffer s = new StringBuffer();
 		s.append("[");
-		// isfirst turns true after the first element is written, so commas fall only between
+		// needsComma turns true after the first element is written, so commas fall only between
 		// elements.
-		boolean isfirst = false;
+		boolean needsComma = false;
 		for (int index = 0; index < dataList.size(); index++) {
-			PlaceInfo item = (PlaceInfo) dataList.get(index);
+			PlaceInfo item = dataList.get(index);
 			if (!item.favorite) {
 				continue;
 			}
-			if (isfirst) {
+			if (needsComma) {
 				s.append(",");
 			}
-			isfirst = true;
+			needsComma = true;
 			 String  info = itemToJson(item);
 			 s.append(info);
 		}
