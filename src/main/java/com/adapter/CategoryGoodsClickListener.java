@@ -7,7 +7,7 @@ import com.bean.GoodsCategory;
 import com.view.GoodsSearchActivity;
 
 /**
- * Opens GoodsSearchActivity for the first cell of a classification row. The account id is sent as
+ * Opens GoodsSearchActivity for one cell of a classification row. The account id is sent as
  * "categoryId" and the region as "title".
  */
 class CategoryGoodsClickListener implements View.OnClickListener {

@@ -99,7 +99,7 @@ public class ClassificationAdapter extends ArrayAdapter {
 
                 classifition_lin5.setVisibility(View.VISIBLE);
 
-                classifition_lin5.setOnClickListener(new CategoryGoodsSecondClickListener(this, classificationElement5));
+                classifition_lin5.setOnClickListener(new CategoryGoodsClickListener(this, classificationElement5));
             }
         } else {
             classifition_lin5.setVisibility(View.INVISIBLE);
@@ -132,7 +132,7 @@ public class ClassificationAdapter extends ArrayAdapter {
 
                 classifition_lin6.setVisibility(View.VISIBLE);
 
-                classifition_lin6.setOnClickListener(new CategoryGoodsThirdClickListener(this, classificationElement6));
+                classifition_lin6.setOnClickListener(new CategoryGoodsClickListener(this, classificationElement6));
             }
         } else {
             classifition_lin6.setVisibility(View.INVISIBLE);
