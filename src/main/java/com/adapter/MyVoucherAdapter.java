@@ -86,7 +86,7 @@ public class MyVoucherAdapter extends ArrayAdapter {
 				.findViewById(R.id.voucher_item_btn);
 		if (buttonView != null) {
 			buttonView.setText("详情");
-			buttonView.setOnClickListener(new VoucherButtonClickListener(this,item));
+			buttonView.setOnClickListener(new VoucherDetailClickListener(this,item));
 		}
 		// 如果数据加载完毕则重新加载数据
 		if (position == getCount() - 1) {
