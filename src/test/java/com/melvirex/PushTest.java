@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19 and 20: the push receiver and the WeChat callback. */
+/** The push receiver and the WeChat callback. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 	final Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** Job 2: the merchant from the position, or picked in the dialog, kept for later starts. */
+/** The merchant from the position, or picked in the dialog, kept for later starts. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 	/** A later start without a stored merchant, at the given position (null: none), to the news tab. */

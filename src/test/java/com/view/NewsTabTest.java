@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.ShopServer;
 
-/** Jobs 3-5: the news tab's categories and articles, the article page and share, the phone directory, bus routes. */
+/** The news tab's categories and articles, the article page and share, the phone directory, bus routes. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
 	/** From the app's start to the news tab, its categories and first article page loaded. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Jobs 11-13: shop categories and goods lists, keyword search, latest goods, goods details with add to cart and buy now. */
+/** Shop categories and goods lists, keyword search, latest goods, goods details with add to cart and buy now. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 	/** From the app's start, logged in as the seeded user or not, to main tab i. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Job 18: vouchers to list and claim, search, details, my vouchers. */
+/** Vouchers to list and claim, search, details, my vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest {
 	/** From the app's start to the voucher tab, its first page loaded. */
