@@ -37,17 +37,17 @@ public class CheckCodeActivity extends Activity {
 	 */
 	boolean codeSendable = true;
 	/**
-	 * Gates setPwd. It is cleared as each check request goes out, so repeated taps send nothing
+	 * Gates verifyCode. It is cleared as each check request goes out, so repeated taps send nothing
 	 * until it is set true again.
 	 */
-	boolean pwdSubmittable = true;
+	boolean canVerifyCode = true;
 
 	// 控件点击事件
 	View.OnClickListener clickListener = new CheckCodeClickListener(this);
 	// 发送验证码处理
 	Handler sendCodeHandler = new CheckCodeSendHandler(this);
 	// 校验验证码处理
-	Handler setPwdHandler = new CheckCodeVerifyHandler(this);
+	Handler verifyHandler = new CheckCodeVerifyHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -95,9 +95,9 @@ public class CheckCodeActivity extends Activity {
 	}
 
 	/**
-	 * 修改密码
+	 * 校验验证码
 	 */
-	public void setPwd() {
+	public void verifyCode() {
 		String phone = phoneEdit.getText().toString();
 		String code = codeEdit.getText().toString();
 		if (phone == null || phone.length() == 0) {
@@ -107,18 +107,18 @@ public class CheckCodeActivity extends Activity {
 		} else if (code == null || code.length() == 0) {
 			Toast.makeText(context, "验证码不能为空", Toast.LENGTH_LONG).show();
 		} else {
-			if (pwdSubmittable) {
+			if (canVerifyCode) {
 				// Cleared before the request is sent, so a second tap while the reply is pending
 				// is ignored.
-				pwdSubmittable = false;
+				canVerifyCode = false;
 				String url = ApiUrls.checkVcode;
 				TreeMap<String, String> params = new TreeMap<String, String>();
 				params.put("mobile", phone);
 				params.put("vcode", code);
 
-				// The last argument is the message type passed to setPwdHandler, the same type
+				// The last argument is the message type passed to verifyHandler, the same type
 				// sendCode uses.
-				HttpRequester.sendGet(url, params, setPwdHandler, 2);
+				HttpRequester.sendGet(url, params, verifyHandler, 2);
 			}
 		}
 	}

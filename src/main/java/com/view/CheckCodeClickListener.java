@@ -23,7 +23,7 @@ class CheckCodeClickListener implements View.OnClickListener {
 			break;
 		// Submits the code for verification.
 		case R.id.checkcode_go:
-			activity.setPwd();
+			activity.verifyCode();
 			break;
 
 		}

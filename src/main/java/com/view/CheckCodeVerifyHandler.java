@@ -25,7 +25,7 @@ class CheckCodeVerifyHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Reset before the switch, so the code can be submitted again after any response.
-        activity.pwdSubmittable = true;
+        activity.canVerifyCode = true;
         switch (msg.what) {
             //联网失败
             case 1:
