@@ -47,16 +47,16 @@ public class ClassificationActivity extends Activity {
 	private TextView headTitle2;
 	private TextView headTitle3;
 	/* 底部ListView */
-	ArrayList goodsList;
+	ArrayList categoryRows;
 	/* 顶部头条数据 */
 	ArrayList<GoodsCategory> headList;
 	private ClassificationAdapter adapter;
 	/**
 	 * Static so ExplorationActivity can read them. While isHeadLine is true, that screen reads
-	 * arrayList.get(0), so arrayList must then hold at least one entry.
+	 * categories.get(0), so categories must then hold at least one entry.
 	 */
 	public static boolean isHeadLine = false;
-	public static ArrayList<GoodsCategory> arrayList;
+	public static ArrayList<GoodsCategory> categories;
 
 	/**
 	 * getData sends only while this is true and clears it on sending, so repeated calls make one
@@ -67,7 +67,7 @@ public class ClassificationActivity extends Activity {
 	 * Merchant id at the last load. onResume reloads when AppConfig.merchantId differs, but that
 	 * reload only sends if canLoad is true at that moment.
 	 */
-	private int cachedVersion = -1;
+	private int loadedMerchantId = -1;
 	Handler dataHandler = new ClassificationHandler(this);
 	View.OnClickListener clickListener = new ClassificationClickListener(this);
 
@@ -75,15 +75,15 @@ public class ClassificationActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.classification);
-		cachedVersion = AppConfig.merchantId;
+		loadedMerchantId = AppConfig.merchantId;
 		initViews();
 		getData();
 	}
 
 	private void initViews() {
-		goodsList = new ArrayList();
+		categoryRows = new ArrayList();
 		headList = new ArrayList<GoodsCategory>();
-		arrayList = new ArrayList<GoodsCategory>();
+		categories = new ArrayList<GoodsCategory>();
 
 		titleView = (TextView) findViewById(R.id.purchase_title);
 		searchView = (TextView) findViewById(R.id.purchase_search);
@@ -95,7 +95,7 @@ public class ClassificationActivity extends Activity {
 		// The adapter is attached later in refreshHead, after the header view. Older Android
 		// versions reject addHeaderView once an adapter has been set.
 		adapter = new ClassificationAdapter(context,
-				R.layout.classification_item, goodsList);
+				R.layout.classification_item, categoryRows);
 	}
 
 	public void getData() {
@@ -115,17 +115,17 @@ public class ClassificationActivity extends Activity {
 				headView = layoutInflater.inflate(R.layout.classification_head,
 						null);
 				// headList must hold at least one item here, or get(0) throws.
-				GoodsCategory sharedGoods1 = (GoodsCategory) headList.get(0);
+				GoodsCategory category1 = headList.get(0);
 				headLayout1 = (LinearLayout) headView
 						.findViewById(R.id.lin_head_1);
 				headLayout1.setOnClickListener(clickListener);
 				headImg1 = (ImageView) headView
 						.findViewById(R.id.classifition_head_img_1);
 				ImageLoaderHelper.getInstance(context).display(headImg1,
-						sharedGoods1.getThumbnail());
+						category1.getThumbnail());
 
 				if (headList.size() >= 2) {
-					GoodsCategory sharedGoods2 = (GoodsCategory) headList
+					GoodsCategory category2 = headList
 							.get(1);
 					headLayout2 = (LinearLayout) headView
 							.findViewById(R.id.lin_head_2);
@@ -133,14 +133,14 @@ public class ClassificationActivity extends Activity {
 					headImg2 = (ImageView) headView
 							.findViewById(R.id.classifition_head_img_2);
 					ImageLoaderHelper.getInstance(context).display(headImg2,
-							sharedGoods2.getThumbnail());
+							category2.getThumbnail());
 
 					headTitle2 = (TextView) headView
 							.findViewById(R.id.classifition_head_title_2);
-					headTitle2.setText(sharedGoods2.getName());
+					headTitle2.setText(category2.getName());
 				}
 				if (headList.size() >= 3) {
-					GoodsCategory sharedGoods3 = (GoodsCategory) headList
+					GoodsCategory category3 = headList
 							.get(2);
 					headLayout3 = (LinearLayout) headView
 							.findViewById(R.id.lin_head_3);
@@ -148,11 +148,11 @@ public class ClassificationActivity extends Activity {
 					headImg3 = (ImageView) headView
 							.findViewById(R.id.classifition_head_img_3);
 					ImageLoaderHelper.getInstance(context).display(headImg3,
-							sharedGoods3.getThumbnail());
+							category3.getThumbnail());
 
 					headTitle3 = (TextView) headView
 							.findViewById(R.id.classifition_head_title_3);
-					headTitle3.setText(sharedGoods3.getName());
+					headTitle3.setText(category3.getName());
 				}
 				// The header is added before setAdapter. An adapter set earlier without a headline
 				// is detached first.
@@ -162,11 +162,11 @@ public class ClassificationActivity extends Activity {
 
 			} else {
 				if (headList != null && headList.size() >= 3) {
-					GoodsCategory sharedGoods1 = (GoodsCategory) headList
+					GoodsCategory category1 = headList
 							.get(0);
-					GoodsCategory sharedGoods2 = (GoodsCategory) headList
+					GoodsCategory category2 = headList
 							.get(1);
-					GoodsCategory sharedGoods3 = (GoodsCategory) headList
+					GoodsCategory category3 = headList
 							.get(2);
 
 					headLayout1 = (LinearLayout) headView
@@ -188,24 +188,24 @@ public class ClassificationActivity extends Activity {
 							.findViewById(R.id.classifition_head_img_1);
 
 					ImageLoaderHelper.getInstance(context).display(headImg1,
-							sharedGoods1.getThumbnail());
+							category1.getThumbnail());
 
 					headImg2 = (ImageView) headView
 							.findViewById(R.id.classifition_head_img_2);
 
 					ImageLoaderHelper.getInstance(context).display(headImg2,
-							sharedGoods2.getThumbnail());
+							category2.getThumbnail());
 					headImg3 = (ImageView) headView
 							.findViewById(R.id.classifition_head_img_3);
 
 					ImageLoaderHelper.getInstance(context).display(headImg3,
-							sharedGoods3.getThumbnail());
+							category3.getThumbnail());
 					headTitle2 = (TextView) headView
 							.findViewById(R.id.classifition_head_title_2);
-					headTitle2.setText(sharedGoods2.getName());
+					headTitle2.setText(category2.getName());
 					headTitle3 = (TextView) headView
 							.findViewById(R.id.classifition_head_title_3);
-					headTitle3.setText(sharedGoods3.getName());
+					headTitle3.setText(category3.getName());
 				} else {
 					headLayout1 = (LinearLayout) headView
 							.findViewById(R.id.lin_head_1);
@@ -228,29 +228,29 @@ public class ClassificationActivity extends Activity {
 
 					if (headList != null && headList.size() >= 1) {
 						headLayout1.setVisibility(View.VISIBLE);
-						GoodsCategory sharedGoods1 = (GoodsCategory) headList
+						GoodsCategory category1 = headList
 								.get(0);
 						headLayout1.setOnClickListener(clickListener);
 						ImageLoaderHelper.getInstance(context).display(
-								headImg1, sharedGoods1.getThumbnail());
+								headImg1, category1.getThumbnail());
 					}
 
 					if (headList != null && headList.size() >= 2) {
 						headLayout2.setVisibility(View.VISIBLE);
-						GoodsCategory sharedGoods2 = (GoodsCategory) headList
+						GoodsCategory category2 = headList
 								.get(1);
 						headLayout2.setOnClickListener(clickListener);
 						ImageLoaderHelper.getInstance(context).display(
-								headImg2, sharedGoods2.getThumbnail());
+								headImg2, category2.getThumbnail());
 					}
 
 					if (headList != null && headList.size() >= 3) {
 						headLayout3.setVisibility(View.VISIBLE);
-						GoodsCategory sharedGoods3 = (GoodsCategory) headList
+						GoodsCategory category3 = headList
 								.get(2);
 						headLayout3.setOnClickListener(clickListener);
 						ImageLoaderHelper.getInstance(context).display(
-								headImg3, sharedGoods3.getThumbnail());
+								headImg3, category3.getThumbnail());
 					}
 
 					// An empty list drops the header and clears headView, so the next refresh
@@ -274,8 +274,8 @@ public class ClassificationActivity extends Activity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 
-		if (cachedVersion != AppConfig.merchantId) {
-			cachedVersion = AppConfig.merchantId;
+		if (loadedMerchantId != AppConfig.merchantId) {
+			loadedMerchantId = AppConfig.merchantId;
 			getData();
 		}
 

@@ -38,21 +38,21 @@ class ClassificationHandler extends Handler {
                 ListHolder holder = null;
                 // All three lists are cleared, so each response rebuilds the head and the rows
                 // from scratch.
-                activity.goodsList.clear();
-                activity.arrayList.clear();
+                activity.categoryRows.clear();
+                activity.categories.clear();
                 activity.headList.clear();
-                activity.arrayList.addAll(GoodsCategoryParser.parse(result));
-                final int size = activity.arrayList.size();
+                activity.categories.addAll(GoodsCategoryParser.parse(result));
+                final int size = activity.categories.size();
                 // Any enabled category turns on headline mode. It is only ever set to true here,
                 // so a later response with none enabled leaves it unchanged.
                 for (int i = 0; i < size; i++) {
-                    if (activity.arrayList.get(i).getHeadline()) {
+                    if (activity.categories.get(i).getHeadline()) {
                         activity.isHeadLine = true;
                         break;
                     }
                 }
                 for (int i = 0; i < size; i++) {
-                    GoodsCategory group = activity.arrayList.get(i);
+                    GoodsCategory group = activity.categories.get(i);
                     if (activity.isHeadLine) {
                         // In headline mode indices 0 to 2 always go to the head, whatever their
                         // enabled flag.
@@ -60,7 +60,7 @@ class ClassificationHandler extends Handler {
                             activity.headList.add(group);
                         } else {
                             // Rows are built by i % 3. With the head taking 0 to 2, rows start at
-                            // indices 3, 6 and so on. A row is added to goodsList only when its
+                            // indices 3, 6 and so on. A row is added to categoryRows only when its
                             // third item arrives.
                             if (i != size - 1) {
                                 if (i % 3 == 0) {
@@ -72,7 +72,7 @@ class ClassificationHandler extends Handler {
                                 } else if (i % 3 == 2) {
                                     linList.add(group);
                                     holder.setElements(linList);
-                                    activity.goodsList.add(holder);
+                                    activity.categoryRows.add(holder);
                                 }
                             } else {
                                 // The last item is handled apart, because a partial row would
@@ -89,7 +89,7 @@ class ClassificationHandler extends Handler {
                                     linList.add(group);
                                 }
                                 holder.setElements(linList);
-                                activity.goodsList.add(holder);
+                                activity.categoryRows.add(holder);
                             }
                         }
                     } else {
@@ -105,7 +105,7 @@ class ClassificationHandler extends Handler {
                             } else if (i % 3 == 2) {
                                 linList.add(group);
                                 holder.setElements(linList);
-                                activity.goodsList.add(holder);
+                                activity.categoryRows.add(holder);
                             }
                         } else {
                             // This also covers size 1, where linList is still null and a new row
@@ -118,7 +118,7 @@ class ClassificationHandler extends Handler {
                                 linList.add(group);
                             }
                             holder.setElements(linList);
-                            activity.goodsList.add(holder);
+                            activity.categoryRows.add(holder);
                         }
                     }
                 }

@@ -81,14 +81,14 @@ public class ExplorationActivity extends Activity {
 	final void addHeadItem() {
 		if (ClassificationActivity.isHeadLine) {
 			// 取分类页头条的第一条数据
-			GoodsCategory sharedGoods = (GoodsCategory) ClassificationActivity.arrayList
+			GoodsCategory headline = ClassificationActivity.categories
 					.get(0);
 			ProductDetail productDetail = new ProductDetail();
 			// The fields are mapped across: nickname to product name, account id to stock, and
 			// region to product image.
-			productDetail.setProductName(sharedGoods.getThumbnail());
-			productDetail.setStock(sharedGoods.getId());
-			productDetail.setProductImage(sharedGoods.getName());
+			productDetail.setProductName(headline.getThumbnail());
+			productDetail.setStock(headline.getId());
+			productDetail.setProductImage(headline.getName());
 			itemData.add(productDetail);
 		}
 	}

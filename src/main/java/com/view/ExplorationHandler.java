@@ -37,12 +37,12 @@ class ExplorationHandler extends Handler {
 			// Result of a refresh: the list is replaced, with the head item added before the
 			// parsed items.
 			activity.itemList = ExplorationParser.parse(result);
-			ArrayList<ProductDetail> temp = (ArrayList<ProductDetail>) activity.itemList.getList();
+			ArrayList<ProductDetail> items = activity.itemList.getList();
 			// When the parsed list is null, the old items stay on screen.
-			if (temp != null) {
+			if (items != null) {
 				activity.itemData.clear();
 				activity.addHeadItem();
-				activity.itemData.addAll(temp);
+				activity.itemData.addAll(items);
 			}
 
 			activity.listView.removeHeaderView(activity.headerView);
@@ -63,9 +63,9 @@ class ExplorationHandler extends Handler {
 		case 3: {
 			String result = (String) msg.obj;
 			activity.itemList = ExplorationParser.parse(result);
-			ArrayList<ProductDetail> temp = (ArrayList<ProductDetail>) activity.itemList.getList();
-			if (temp != null) {
-				activity.itemData.addAll(temp);
+			ArrayList<ProductDetail> items = activity.itemList.getList();
+			if (items != null) {
+				activity.itemData.addAll(items);
 			}
 
 			// The page advances even when the parsed list was null.

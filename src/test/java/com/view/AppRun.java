@@ -59,7 +59,7 @@ public final class AppRun {
 		AppConfig.merchantId = -1;
 		AppConfig.sessionUser = AppConfig.sessionSecret = null;
 		ClassificationActivity.isHeadLine = false;
-		ClassificationActivity.arrayList = null;
+		ClassificationActivity.categories = null;
 		JPushInterface.alias = null;
 		JPushInterface.tags = null;
 		return s;

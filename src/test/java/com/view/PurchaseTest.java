@@ -40,7 +40,7 @@ public class PurchaseTest {
 	/** From the app's start to the shop tab, its categories loaded. */
 	static PurchaseTabActivity shop(boolean in) throws Exception {
 		PurchaseTabActivity p = (PurchaseTabActivity) tab(in, 1);
-		waitFor(() -> ((ClassificationActivity) p.getCurrentActivity()).goodsList.size() == 2);
+		waitFor(() -> ((ClassificationActivity) p.getCurrentActivity()).categoryRows.size() == 2);
 		return p;
 	}
 
@@ -133,7 +133,7 @@ public class PurchaseTest {
 		for (JsonElement c : s.data.getAsJsonArray("commodityCategories"))
 			c.getAsJsonObject().addProperty("isHeadline", false);
 		ClassificationActivity c = (ClassificationActivity) ((PurchaseTabActivity) tab(false, 1)).getCurrentActivity();
-		waitFor(() -> c.goodsList.size() == 3);
+		waitFor(() -> c.categoryRows.size() == 3);
 		assertTrue(text(c.getWindow().getDecorView()).contains("新鲜水果\n粮油副食\n日用百货\n休闲零食\n"));
 	}
 
