@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 public class AdvActivity  extends Activity{
      
 	Context context = this;
-	boolean firstShow = true;
+	boolean skipOnTimeout = true;
 	
 	Launch launch;
 	

@@ -13,7 +13,7 @@ class AdvClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Cleared first so the pending timeout does not also open the main tabs.
-		activity.firstShow = false;
+		activity.skipOnTimeout = false;
 		Intent intent = new Intent();
 		intent.setClass(activity.context, NewsDetailsActivity.class);
 		intent.putExtra("title", activity.launch.getName());

@@ -16,9 +16,9 @@ class AdvSkipHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// firstShow is cleared when the ad is tapped, so the delayed skip does nothing once the
+		// skipOnTimeout is cleared when the ad is tapped, so the delayed skip does nothing once the
 		// user has left through the ad.
-		if (parent.activity.firstShow) {
+		if (parent.activity.skipOnTimeout) {
 			Intent intent = new Intent();
 			intent.setClass(parent.activity.context, MainTabActivity.class);
 			parent.activity.startActivity(intent);

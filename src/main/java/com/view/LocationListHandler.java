@@ -46,9 +46,9 @@ class LocationListHandler extends Handler {
                         activity.loactionDisplays = activity.getLoactionDisplays(activity.locationData);
                         // -1 means no location has been chosen yet
                         if(AppConfig.merchantId == -1){
-                            // With no location chosen yet, isThere selects the automatic lookup.
+                            // With no location chosen yet, hasLocation selects the automatic lookup.
                             // Otherwise the picker opens directly.
-                            if (activity.isThere) {
+                            if (activity.hasLocation) {
                                 activity.getLoaction();
                             } else {
                                 activity.showLoactionAllDialog();

@@ -32,7 +32,7 @@ public class MainTabActivity extends TabActivity {
     Context context = this;
     private long lastBackPressTime = 0;
     boolean shouldLoad = true;
-    private boolean isThere = false;
+    private boolean hasLocation = false;
     NoticeInfo versionInfo;
 
     /**
@@ -51,11 +51,11 @@ public class MainTabActivity extends TabActivity {
 
     private void initTabs() {
         // The flag comes from the launching intent and is passed on only to the news tab.
-        isThere = getIntent().getBooleanExtra("isThere", false);
+        hasLocation = getIntent().getBooleanExtra("isThere", false);
         tabHost = this.getTabHost();
 
         Intent newsIntent = new Intent(this, NewsActivity.class);
-        newsIntent.putExtra("isThere", isThere);
+        newsIntent.putExtra("isThere", hasLocation);
         addTab(getString(R.string.news_title), R.drawable.news_selector, newsIntent);
 
         Intent purchaseIntent = new Intent(this, PurchaseTabActivity.class);
@@ -110,8 +110,8 @@ public class MainTabActivity extends TabActivity {
             if (SessionState.getInstance().getSynced()) {
                 int mesNum = (int) PrefsUtils.getValue(context, "msg", 0);
                 int orderNum = (int) PrefsUtils.getValue(context, "order", 0);
-                int rebateNum = (int) PrefsUtils.getValue(context, "ticket", 0);
-                if (mesNum + orderNum + rebateNum != 0) {
+                int ticketNum = (int) PrefsUtils.getValue(context, "ticket", 0);
+                if (mesNum + orderNum + ticketNum != 0) {
                     imageView.setVisibility(View.VISIBLE);
                 } else {
                     imageView.setVisibility(View.GONE);

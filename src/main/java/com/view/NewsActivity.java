@@ -81,7 +81,7 @@ public class NewsActivity extends Activity {
     ArticlePage listData;  //获取列表数据
 
     Dialog loadingDialog;  //loading
-    boolean isThere;
+    boolean hasLocation;
     DialogNews newsDialog;
     ListResult locationData; //获取地区列表数据
     public ArrayList loactionDisplays;
@@ -157,7 +157,7 @@ public class NewsActivity extends Activity {
 
     private void initViews(){
         userInfo = SessionState.getInstance();
-        isThere = getIntent().getBooleanExtra("isThere", false);
+        hasLocation = getIntent().getBooleanExtra("isThere", false);
         gson = new com.google.gson.Gson();
 
         //设置顶部标题
