@@ -95,7 +95,7 @@ public class GoodsSearchActivity extends Activity {
 		gridView.setOnItemClickListener(itemClickListener);
 	}
 
-	public void getData(int currentPage, int toShowLoading) {
+	public void getData(int currentPage, int type) {
 		// A missing or empty categoryId means no request at all, so the grid stays empty. loadable
 		// is cleared before sending, so no further page loads until it is set true again.
 		if (categoryId != null && categoryId.length() > 0 && loadable) {
@@ -104,9 +104,9 @@ public class GoodsSearchActivity extends Activity {
 			TreeMap params = new TreeMap();
 			params.put("categoryId", categoryId);
 			params.put("page", "" + currentPage);
-			// toShowLoading is passed through unchanged. The first load uses 2, as the other
+			// type is passed through unchanged. The first load uses 2, as the other
 			// screens do.
-			HttpRequester.sendGet(indexUrl, params, dataHandler, toShowLoading);
+			HttpRequester.sendGet(indexUrl, params, dataHandler, type);
 		}
 	}
 

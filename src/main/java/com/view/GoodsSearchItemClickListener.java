@@ -15,14 +15,14 @@ class GoodsSearchItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        ProductInfo builder = (ProductInfo) arg0.getItemAtPosition(arg2);
+        ProductInfo goods = (ProductInfo) arg0.getItemAtPosition(arg2);
         // A null item is ignored; the detail page gets id from getInventory and title from
         // getDescription.
-        if (builder != null) {
+        if (goods != null) {
             Intent intent = new Intent();
             intent.setClass(activity.context, GoodsDetailsActivity.class);
-            intent.putExtra("id", builder.getInventory() + "");
-            intent.putExtra("title", builder.getDescription());
+            intent.putExtra("id", goods.getInventory() + "");
+            intent.putExtra("title", goods.getDescription());
             activity.startActivity(intent);
         }
     }

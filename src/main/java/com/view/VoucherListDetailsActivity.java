@@ -38,7 +38,7 @@ public class VoucherListDetailsActivity extends Activity {
 	ResultWrapper voucherInfo;
 	private com.google.gson.Gson gson;
 	/**
-	 * Shared by getData and getVoucherData. After onCreate's getData clears it, getVoucherData
+	 * Shared by getData and claimVoucher. After onCreate's getData clears it, claimVoucher
 	 * does nothing unless it is set back to true.
 	 */
 	boolean canRequest = true;
@@ -101,7 +101,7 @@ public class VoucherListDetailsActivity extends Activity {
 	 * Claims ticket id for the current user. data is handed to VoucherReceiveHandler along with
 	 * the response.
 	 */
-	public void getVoucherData(int id, ResultWrapper data) {
+	public void claimVoucher(int id, ResultWrapper data) {
 		if (this.canRequest) {
 			canRequest = false;
 			String url = ApiUrls.ticketGain;

@@ -25,7 +25,7 @@ class VoucherListDetailsClickListener implements View.OnClickListener {
 		case R.id.voucherdetails_btn:
 			if (SessionState.getInstance().getSynced()) {
 				if (activity.voucherInfo != null)
-					activity.getVoucherData(activity.voucherInfo.payload.id, activity.voucherInfo);
+					activity.claimVoucher(activity.voucherInfo.payload.id, activity.voucherInfo);
 			} else {
 				intent = new Intent();
 				intent.setClass(activity.context, LoginActivity.class);
