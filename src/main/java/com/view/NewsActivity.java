@@ -314,12 +314,12 @@ public class NewsActivity extends Activity {
      * A missing or empty categoryId sends no category filter,
      * so all categories are requested.
      */
-    public void getListData(int x, int type){
+    public void getListData(int page, int type){
         if(canLoadList){
             canLoadList = false;
             String getListDataPath = ApiUrls.articleList;
             TreeMap params = new TreeMap();
-            params.put("page", ""+x);
+            params.put("page", ""+page);
             if(categoryId != null && categoryId.length() > 0){
                 params.put("categoryId", ""+categoryId);
             }

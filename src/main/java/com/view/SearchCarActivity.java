@@ -93,7 +93,7 @@ public class SearchCarActivity extends Activity {
         refreshView.setRefreshListioner(new SearchCarRefreshListener(this));
 	}
 	
-	public void getData(int page, int flag) {		
+	public void getData(int page, int type) {		
 		if (canLoad) {
 			canLoad = false;
 
@@ -102,18 +102,18 @@ public class SearchCarActivity extends Activity {
 			param.put("page", page + "");
 			param.put("limit", "20");
 			
-			HttpRequester.sendGet(url, param, handler, flag);
+			HttpRequester.sendGet(url, param, handler, type);
 		}
 	}
 	
 	/**
 	 * Schedules more data only when hasMore is true, carData is set, and its count is positive.
-	 * lastCount must also be at most count minus 2. Example: with count 5, lastCount 3 schedules
-	 * and lastCount 4 turns load-more off.
+	 * position must also be at most count minus 2. Example: with count 5, position 3 schedules
+	 * and position 4 turns load-more off.
 	 */
-	public void getMoreData(int lastCount) {
+	public void getMoreData(int position) {
 		if (hasMore && carData != null && carData.getCount() > 0) {
-	    	if (lastCount != carData.getCount() - 1 && lastCount < carData.getCount()) {		        
+	    	if (position != carData.getCount() - 1 && position < carData.getCount()) {		        
 	    		// Cleared before scheduling, so further scroll events do not queue another load.
 	    		hasMore = false;
 	    		

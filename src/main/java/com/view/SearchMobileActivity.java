@@ -83,7 +83,7 @@ public class SearchMobileActivity extends Activity {
     	refreshView.setRefreshListioner(new SearchMobileRefreshListener(this));
 	}
 	
-	public void getData(int page, int flag) {
+	public void getData(int page, int type) {
 		if (canLoad) {
 			listView.setSelected(false);
 			canLoad = false;
@@ -93,18 +93,18 @@ public class SearchMobileActivity extends Activity {
 			param.put("page", page + "");
 			param.put("limit", "20");
 			
-			HttpRequester.sendGet(url, param, handler, flag);
+			HttpRequester.sendGet(url, param, handler, type);
 		}
 	}
 	
 	/**
 	 * Schedules more data only when canLoadMore is true, phoneData is set, and its page number is
-	 * positive. lastCount must also be at most pageNumber minus 2. Example: with page number 3,
-	 * lastCount 1 schedules and lastCount 2 turns load-more off.
+	 * positive. position must also be at most pageNumber minus 2. Example: with page number 3,
+	 * position 1 schedules and position 2 turns load-more off.
 	 */
-	public void getMoreData(int lastCount) {
+	public void getMoreData(int position) {
 		if (canLoadMore && phoneData != null && phoneData.getPageNumber() > 0) {
-	    	if (lastCount != phoneData.getPageNumber() - 1 && lastCount < phoneData.getPageNumber()) {		        
+	    	if (position != phoneData.getPageNumber() - 1 && position < phoneData.getPageNumber()) {		        
 	    		// Cleared before scheduling, so repeated calls queue only one delayed load.
 	    		canLoadMore = false;
 		        

@@ -23,10 +23,10 @@ class UserMenuItemClickListener implements android.widget.AdapterView.OnItemClic
 			long id) {
 		TaskInfo taskInfo = (TaskInfo) parent.getItemAtPosition(position);
 		Intent intent;
-		int estimate = taskInfo.getPriority();
+		int entry = taskInfo.getPriority();
 		// Every entry needs a synced session. Without one, the login screen opens instead of the
 		// entry's own screen.
-		switch (estimate) {
+		switch (entry) {
 		case 1:// 账户管理
 			if (!SessionState.getInstance().getSynced()) {
 				intent = new Intent(activity.context, LoginActivity.class);

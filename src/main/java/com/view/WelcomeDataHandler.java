@@ -37,10 +37,10 @@ class WelcomeDataHandler extends Handler {
 			break;
 
 		case 2:
-			String userString = (String) msg.obj;
+			String launchText = (String) msg.obj;
 			Intent intent;
 			try {
-				activity.launchInfo = LaunchParser.parse(userString);
+				activity.launchInfo = LaunchParser.parse(launchText);
 				
 				BadgeCounts badgeCounts = BadgeCounts.getInstance();
 				badgeCounts.setTicketCount(activity.launchInfo.getTicketCount());
