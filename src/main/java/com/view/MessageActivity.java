@@ -42,7 +42,7 @@ public class MessageActivity extends Activity {
     boolean hasMore = true;
     ListView listView;
     View headerView;
-    public ArrayList arrayList;
+    public ArrayList messageList;
     Messages messages;
     boolean isFromPush;
     public MessageAdapter messageAdapter;
@@ -70,17 +70,17 @@ public class MessageActivity extends Activity {
         titleText = (TextView) findViewById(R.id.title_value);
         titleText.setText("我收到的消息");
 
-        arrayList = new ArrayList();
+        messageList = new ArrayList();
 
         refreshView = (PullDownListView) findViewById(R.id.refreshableView);
         listView = refreshView.mListView;
         headerView = LayoutInflater.from(context).inflate(R.layout.listview_head, null);
         // The header takes list position 0, so each item's position is one more than its index in
-        // arrayList.
+        // messageList.
         listView.addHeaderView(headerView);
 
         refreshView.setMore(false);
-        messageAdapter = new MessageAdapter(context, R.layout.message_item, arrayList);
+        messageAdapter = new MessageAdapter(context, R.layout.message_item, messageList);
         listView.setAdapter(messageAdapter);
         listView.setOnItemClickListener(new MessageItemClickListener(MessageActivity.this));
         listView.setOnItemLongClickListener(new MessageItemLongClickListener(MessageActivity.this));
@@ -127,7 +127,7 @@ public class MessageActivity extends Activity {
             boolean isSuccess = data.getBooleanExtra("isSuccess", false);
             if (isSuccess && selectedPosition != -1) {
                 // Positions include any list header still shown, hence the offset.
-                arrayList.remove(selectedPosition - listView.getHeaderViewsCount());
+                messageList.remove(selectedPosition - listView.getHeaderViewsCount());
                 selectedPosition = -1;
                 messageAdapter.notifyDataSetChanged();
             }

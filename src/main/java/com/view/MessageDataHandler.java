@@ -39,8 +39,8 @@ class MessageDataHandler extends Handler {
                 ArrayList<Messagessub> list = activity.messages.getArrayList();
                 // A null list keeps the items already shown instead of clearing them.
                 if (list != null) {
-                    activity.arrayList.clear();
-                    activity.arrayList.addAll(list);
+                    activity.messageList.clear();
+                    activity.messageList.addAll(list);
                 }
                 // Removing the header again once it is gone has no effect, so repeat refreshes are
                 // fine.
@@ -48,7 +48,7 @@ class MessageDataHandler extends Handler {
                 activity.messageAdapter.notifyDataSetChanged();
                 activity.refreshView.onRefreshComplete();
                 // Load-more is offered only while at least one item is shown.
-                if (activity.arrayList.size() > 0) {
+                if (activity.messageList.size() > 0) {
                     activity.refreshView.setMore(true);
                 } else {
                     activity.refreshView.setMore(false);
@@ -59,7 +59,7 @@ class MessageDataHandler extends Handler {
                 activity.messages = MessageListParser.parse(moreData);
                 ArrayList<Messagessub> moreList = activity.messages.getArrayList();
                 if (moreList != null) {
-                    activity.arrayList.addAll(moreList);
+                    activity.messageList.addAll(moreList);
                 }
                 // page advances after every append, even an empty one. For example, page 1 plus
                 // one load-more gives 2. An empty page ends paging.

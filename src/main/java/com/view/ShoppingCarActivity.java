@@ -36,7 +36,7 @@ public class ShoppingCarActivity extends Activity {
 	Context context = this;
 	ListView listView;
 	GoodsCarAdapter cartAdapter;
-	public ArrayList arrayList;
+	public ArrayList cartItems;
 	Handler loadHandler = new ShoppingCarDataHandler(this);
 	Handler payHandler = new ShoppingCarPayHandler(this);
 	/**
@@ -72,7 +72,7 @@ public class ShoppingCarActivity extends Activity {
 
 	private void initViews() {
 		gson = new com.google.gson.Gson();
-		arrayList = new ArrayList();
+		cartItems = new ArrayList();
 		titleBack = ((TextView) this.findViewById(R.id.title_back));
 		titleBack.setText("返回");
 		titleBack.setOnClickListener(clickListener);
@@ -100,10 +100,10 @@ public class ShoppingCarActivity extends Activity {
 		footerListView.setAdapter(priceablesAdapter);
 		// Header and footer are added before setAdapter, the order older ListView versions
 		// require. Because of the header, positions given to the item listeners are one higher
-		// than the index in arrayList.
+		// than the index in cartItems.
 		listView.addHeaderView(headView, null, false);
 		listView.addFooterView(footerView, null, false);
-		cartAdapter = new GoodsCarAdapter(context, R.layout.shopping_item, arrayList);
+		cartAdapter = new GoodsCarAdapter(context, R.layout.shopping_item, cartItems);
 		listView.setAdapter(cartAdapter);
 		listView.setOnItemClickListener(itemClickListener);
 		listView.setOnItemLongClickListener(itemLongClickListener);

@@ -34,15 +34,15 @@ class ShoppingCarDataHandler extends Handler {
 		case 2:
 			String resultJson = (String) message.obj;
 			// The list is cleared before parsing, so an unparsable reply leaves the cart empty.
-			activity.arrayList.clear();
+			activity.cartItems.clear();
 			ItemEnvelope itemEnvelope = JsonParser.parse(resultJson);
 			if (itemEnvelope != null) {
 				ArrayList items = itemEnvelope.region.items;
 				if (items != null) {
-					activity.arrayList.addAll(items);
+					activity.cartItems.addAll(items);
 						// An empty cart hides the list and the bottom bar and shows the no-data
 						// text.
-						if(activity.arrayList.size()>0){
+						if(activity.cartItems.size()>0){
 							activity.noDataText.setVisibility(View.GONE);
 							activity.bottomLayout.setVisibility(View.VISIBLE);
 							activity.listView.setVisibility(View.VISIBLE);

@@ -271,12 +271,12 @@ public class AccountTest {
 		UserActivity u = userTab(true);
 		list(u).performItemClick(null, 1, 0);
 		MessageActivity m = next(u, MessageActivity.class);
-		waitFor(() -> m.arrayList.size() == 20);
+		waitFor(() -> m.messageList.size() == 20);
 		assertEquals(0, PrefsUtils.getValue(m, "msg", -1));
 		m.messageAdapter.getView(19, null, m.listView);
-		waitFor(() -> m.arrayList.size() == 25);
+		waitFor(() -> m.messageList.size() == 25);
 		failedPull(s, "messages", m.refreshView);
-		waitFor(() -> m.arrayList.size() == 20);
+		waitFor(() -> m.messageList.size() == 20);
 
 		m.listView.performItemClick(null, 1, 0);
 		Intent news = shadowOf(m).getNextStartedActivity();
@@ -289,11 +289,11 @@ public class AccountTest {
 		waitFor(d::isFinishing);
 		assertEquals(24, s.data.getAsJsonArray("messages").size());
 		result(d, m);
-		assertEquals(19, m.arrayList.size());
-		assertEquals("本周新品上架，点击查看", ((com.bean.Messagessub) m.arrayList.get(0)).getSummary());
+		assertEquals(19, m.messageList.size());
+		assertEquals("本周新品上架，点击查看", ((com.bean.Messagessub) m.messageList.get(0)).getSummary());
 		// the total fell by one: the pages left are read up to an empty one, where paging ends
 		toLastRow(m.listView);
-		waitFor(() -> m.arrayList.size() == 23);
+		waitFor(() -> m.messageList.size() == 23);
 		toLastRow(m.listView);
 		waitFor(() -> m.page == 3 && m.canLoad);
 		toLastRow(m.listView);
