@@ -67,15 +67,15 @@ class GoodsDetailsHandler extends Handler {
                 // marks any entry whose id is 12 or 40.
                 if (activity.fromShoppingCart && activity.cartItem != null) {
                     String skuIdStr = activity.cartItem.info;
-                    String[] array = skuIdStr.split(",");
-                    for (int i = 0; i < array.length; i++) {
-                        String element = array[i];
+                    String[] skuIds = skuIdStr.split(",");
+                    for (int i = 0; i < skuIds.length; i++) {
+                        String skuId = skuIds[i];
                         for (int j = 0; j < list.size(); j++) {
-                            ArrayList arrayList = ((GoodsSpecs) list.get(j)).getArrayList();
-                            for (int k = 0; k < arrayList.size(); k++) {
-                                GoodsEntries entries = (GoodsEntries) arrayList.get(k);
-                                if (element.equals(entries.getId() + "")) {
-                                    entries.setSelect(true);
+                            ArrayList entries = ((GoodsSpecs) list.get(j)).getArrayList();
+                            for (int k = 0; k < entries.size(); k++) {
+                                GoodsEntries entry = (GoodsEntries) entries.get(k);
+                                if (skuId.equals(entry.getId() + "")) {
+                                    entry.setSelect(true);
                                     // Only the first match within one spec is marked; the outer
                                     // loop still checks the other specs.
                                     break;

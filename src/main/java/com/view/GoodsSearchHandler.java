@@ -38,13 +38,13 @@ class GoodsSearchHandler extends Handler {
             activity.gridAdapter.notifyDataSetChanged();
             break;
         case 3:
-            String response1 = (String) msg.obj;
-            activity.searchModel = SearchGoodsParser.parse(response1);
-            ArrayList list1 = activity.searchModel.getList();
-            if (list1 != null) {
-                activity.goodsList.addAll(list1);
+            String moreResponse = (String) msg.obj;
+            activity.searchModel = SearchGoodsParser.parse(moreResponse);
+            ArrayList moreList = activity.searchModel.getList();
+            if (moreList != null) {
+                activity.goodsList.addAll(moreList);
             }
-            // page advances on every what 3 reply, even when list1 is null.
+            // page advances on every what 3 reply, even when moreList is null.
             activity.page++;
             activity.gridAdapter.notifyDataSetChanged();
             break;

@@ -38,12 +38,12 @@ class NewsListHandler extends Handler {
             case 2:
                 String firstResult = (String) msg.obj;
                 activity.listData = NewsParser.parse(firstResult);
-                ArrayList<Articlesub> datas = activity.listData.getArticles();
+                ArrayList<Articlesub> articles = activity.listData.getArticles();
                 // A null article list keeps the previous items, but the header, adapter and
                 // refresh state below are still updated.
-                if (datas != null) {
+                if (articles != null) {
                     activity.listItems.clear();
-                    activity.listItems.addAll(datas);
+                    activity.listItems.addAll(articles);
                 }
                 activity.listView.removeHeaderView(activity.listHeader);
                 activity.newsListAdapter.notifyDataSetChanged();

@@ -145,26 +145,26 @@ public class PayWaysActivity extends Activity {
      * branch, so nothing is shown.
      */
     public void showMsg(String title, String msg1, String msg2) {
-            String str = title;
+            String result = title;
             if (msg1.length() != 0){
-            str += "\n" + msg1;
+            result += "\n" + msg1;
             }
             if (msg2.length() != 0){
-            str += "\n" + msg2;
+            result += "\n" + msg2;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("支付提示");
-            if (str.equals("success")) {            	
+            if (result.equals("success")) {            	
             	builder.setMessage("支付成功");
             	builder.setPositiveButton("确定", new PayWaysDialogClickListener(this));
             	builder.create().show();
-            } else if (str.equals("fail")) {
+            } else if (result.equals("fail")) {
             	builder.setMessage("支付失败");
             	builder.setPositiveButton("确定", new PayWaysLeaveListener(this));
             	builder.create().show();
-            } else if (str.equals("cancel")) {
+            } else if (result.equals("cancel")) {
             	// 用户取消支付时不提示
-            } else if (str.equals("invalid")) {
+            } else if (result.equals("invalid")) {
             	builder.setMessage("您未安装微信，请先安装");
             	// A null listener means the button only dismisses the dialog.
             	builder.setPositiveButton("确定", null);

@@ -38,11 +38,11 @@ class SearchCarDataHandler extends Handler {
 		case 2:
 			String resultJson = (String) message.obj;
 			activity.carData = SearchCarParser.parse(resultJson);
-			ArrayList<SearchCarsub> tempList = activity.carData.getArrayList();
+			ArrayList<SearchCarsub> list = activity.carData.getArrayList();
 			// A null list keeps the rows already shown.
-			if (tempList != null) {
+			if (list != null) {
 				activity.dataList.clear();
-				activity.dataList.addAll(tempList);
+				activity.dataList.addAll(list);
 			}
 			activity.listView.removeHeaderView(activity.headerView);
 			activity.adapter.notifyDataSetChanged();
@@ -58,9 +58,9 @@ class SearchCarDataHandler extends Handler {
 		case 3:
 			resultJson = (String) message.obj;
 			activity.carData = SearchCarParser.parse(resultJson);
-			tempList = activity.carData.getArrayList();
-			if (tempList != null) {
-				activity.dataList.addAll(tempList);
+			list = activity.carData.getArrayList();
+			if (list != null) {
+				activity.dataList.addAll(list);
 			}
 			// page counts only the pages that have loaded, so a failed page-3 request is asked for
 			// again next time.

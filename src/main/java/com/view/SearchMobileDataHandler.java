@@ -37,11 +37,11 @@ class SearchMobileDataHandler extends Handler {
 		case 2:
 			String resultJson = (String) message.obj;
 			activity.phoneData = SearchMobileParser.parse(resultJson);
-			ArrayList<SearchMobilesub> tempList = activity.phoneData.getList();
+			ArrayList<SearchMobilesub> list = activity.phoneData.getList();
 			// A null list keeps the rows already shown.
-			if(tempList != null){
+			if(list != null){
 				activity.dataList.clear();
-				activity.dataList.addAll(tempList);
+				activity.dataList.addAll(list);
 			}
 			activity.listView.removeHeaderView(activity.headerView);	
 			activity.adapter.notifyDataSetChanged();
@@ -58,9 +58,9 @@ class SearchMobileDataHandler extends Handler {
 		case 3:
 			resultJson = (String) message.obj;
 			activity.phoneData = SearchMobileParser.parse(resultJson);
-			tempList = activity.phoneData.getList();
-			if(tempList != null){
-				activity.dataList.addAll(tempList);
+			list = activity.phoneData.getList();
+			if(list != null){
+				activity.dataList.addAll(list);
 			}
 			// page advances only once a page has arrived.
 			activity.page ++;
