@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.bean.CartSummary;
+import com.bean.CityMerchants;
 import com.dialog.DialogNews;
 import com.milatec.hequ.ui.R;
 
@@ -18,8 +18,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * Each row is a CartSummary. It shows a heading of couponCode plus currency over a grid of its
- * cartItems. Tapping a grid cell reports that RangeInfo through the callback.
+ * Each row is a CityMerchants. It shows a heading of provinceName plus cityName over a grid of its
+ * merchants. Tapping a grid cell reports that Merchant through the callback.
  */
 public class LocationAdapter extends ArrayAdapter {
     private Context context;
@@ -52,17 +52,17 @@ public class LocationAdapter extends ArrayAdapter {
                 .findViewById(R.id.loactionall);
         GridView districtGrid = (GridView) convertView.findViewById(R.id.loactionall_city);
 
-        CartSummary item = (CartSummary) getItem(position);
+        CityMerchants item = (CityMerchants) getItem(position);
         if (headingView != null) {
-            String heading = item.couponCode;
-            // For example, couponCode "A" and currency "B" give "A B". A null field prints as
+            String heading = item.provinceName;
+            // For example, provinceName "A" and cityName "B" give "A B". A null field prints as
             // "null".
-            heading = heading + " " + item.currency;
+            heading = heading + " " + item.cityName;
             headingView.setText(heading);
         }
         if (districtGrid != null) {
             subAdapter = new LocationSubAdapter(context,
-                    R.layout.loactionall_sub, item.cartItems);
+                    R.layout.loactionall_sub, item.merchants);
             districtGrid.setOnItemClickListener(itemClickListener);
             districtGrid.setAdapter(subAdapter);
             // This must run after setAdapter, because the height is computed from

@@ -3,10 +3,10 @@ package com.adapter;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bean.RangeInfo;
+import com.bean.Merchant;
 
 /**
- * Passes the tapped grid cell's RangeInfo to the adapter's callback. Null items are ignored, and
+ * Passes the tapped grid cell's Merchant to the adapter's callback. Null items are ignored, and
  * the callback must be non-null.
  */
 class LocationItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +18,7 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        RangeInfo info = (RangeInfo) parent.getItemAtPosition(position);
+        Merchant info = (Merchant) parent.getItemAtPosition(position);
         if (null != info) {
             adapter.callback.onSelected(info);
         }

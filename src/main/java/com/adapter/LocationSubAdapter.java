@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.bean.RangeInfo;
+import com.bean.Merchant;
 import com.milatec.hequ.ui.R;
 
 import java.util.ArrayList;
 
 /**
- * Grid cell adapter that shows RangeInfo.unit.
+ * Grid cell adapter that shows Merchant.districtName.
  */
 public class LocationSubAdapter extends ArrayAdapter {
     private Context context;
@@ -37,10 +37,10 @@ public class LocationSubAdapter extends ArrayAdapter {
         TextView districtView = (TextView) convertView
                 .findViewById(R.id.loactionall_city_txt);
 
-        RangeInfo item = (RangeInfo) getItem(position);
+        Merchant item = (Merchant) getItem(position);
         if (districtView != null) {
-            // A null unit leaves the cell empty.
-            districtView.setText(item.unit);
+            // A null districtName leaves the cell empty.
+            districtView.setText(item.districtName);
         }
 
         return convertView;

@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public class ListResult {
 	public boolean success;
 	public Object data;
-	public ArrayList<CommentList> results;
+	public ArrayList<Province> provinces;
 }

@@ -1,9 +1,9 @@
 package com.norbevik;
 
-import com.bean.CommentList;
+import com.bean.Province;
 import com.bean.ListResult;
-import com.bean.RangeInfo;
-import com.bean.SectionInfo;
+import com.bean.Merchant;
+import com.bean.City;
 import com.comm.JsonUtils;
 
 import java.util.ArrayList;
@@ -21,25 +21,25 @@ public class ProvinceListParser {
         ListResult result = new ListResult();
         JSONObject root = new JSONObject(str);
         result.success = JsonUtils.getBoolean(root, "success");
-        result.results = parseProvinces(JsonUtils.getJsonArray(root, "data"));
+        result.provinces = parseProvinces(JsonUtils.getJsonArray(root, "data"));
         return result;
     }
 
     /**
      * Provinces keep the order of the server array. An empty array gives an empty list.
      */
-    public static ArrayList<CommentList> parseProvinces(JSONArray array) throws JSONException {
-        ArrayList<CommentList> groups = new ArrayList<CommentList>();
+    public static ArrayList<Province> parseProvinces(JSONArray array) throws JSONException {
+        ArrayList<Province> groups = new ArrayList<Province>();
         final int count = array.length();
         for (int i = 0; i < count; i++) {
 
             JSONObject province = array.getJSONObject(i);
 
-            CommentList group = new CommentList();
-            group.commentCount = JsonUtils.getInt(province, "provinceId");
-            group.cursor = JsonUtils.getString(province, "provinceName");
+            Province group = new Province();
+            group.provinceId = JsonUtils.getInt(province, "provinceId");
+            group.provinceName = JsonUtils.getString(province, "provinceName");
             // A province's city list is fully built before the province is added.
-            group.comments = parseCities(JsonUtils.getJsonArray(province, "cities"));
+            group.cities = parseCities(JsonUtils.getJsonArray(province, "cities"));
 
             groups.add(group);
 
@@ -47,19 +47,19 @@ public class ProvinceListParser {
         return groups;
     }
 
-    public static ArrayList<SectionInfo> parseCities(JSONArray array) throws JSONException {
-        ArrayList<SectionInfo> sections = new ArrayList<SectionInfo>();
+    public static ArrayList<City> parseCities(JSONArray array) throws JSONException {
+        ArrayList<City> sections = new ArrayList<City>();
         final int count = array.length();
         for (int i = 0; i < count; i++) {
 
             JSONObject city = array.getJSONObject(i);
 
-            SectionInfo section = new SectionInfo();
-            section.sectionId = JsonUtils.getInt(city, "cityId");
-            section.sectionTitle = JsonUtils.getString(city, "cityName");
+            City section = new City();
+            section.cityId = JsonUtils.getInt(city, "cityId");
+            section.cityName = JsonUtils.getString(city, "cityName");
             section.provinceName = JsonUtils.getString(city, "provinceName");
 
-            section.sectionItems = parseMerchants(JsonUtils.getJsonArray(city, "merchants"));
+            section.merchants = parseMerchants(JsonUtils.getJsonArray(city, "merchants"));
 
             sections.add(section);
 
@@ -70,12 +70,12 @@ public class ProvinceListParser {
     /**
      * Every merchant object is read through parseDistrict, so both share one field set.
      */
-    public static ArrayList<RangeInfo> parseMerchants(JSONArray array) throws JSONException {
-        ArrayList<RangeInfo> merchants = new ArrayList<RangeInfo>();
+    public static ArrayList<Merchant> parseMerchants(JSONArray array) throws JSONException {
+        ArrayList<Merchant> merchants = new ArrayList<Merchant>();
         final int count = array.length();
         for (int i = 0; i < count; i++) {
             JSONObject merchant = array.getJSONObject(i);
-            RangeInfo item = parseDistrict(merchant);
+            Merchant item = parseDistrict(merchant);
             merchants.add(item);
         }
         return merchants;
@@ -84,12 +84,12 @@ public class ProvinceListParser {
     /**
      * Takes a single object, not an array, so it can also read a standalone district.
      */
-    public static RangeInfo parseDistrict(JSONObject district) {
-        RangeInfo item = new RangeInfo();
-        item.minValue = JsonUtils.getInt(district, "id");
-        item.label = JsonUtils.getString(district, "districtCode");
-        item.maxValue = JsonUtils.getInt(district, "districtId");
-        item.unit = JsonUtils.getString(district, "districtName");
+    public static Merchant parseDistrict(JSONObject district) {
+        Merchant item = new Merchant();
+        item.id = JsonUtils.getInt(district, "id");
+        item.districtCode = JsonUtils.getString(district, "districtCode");
+        item.districtId = JsonUtils.getInt(district, "districtId");
+        item.districtName = JsonUtils.getString(district, "districtName");
         return item;
     }
 

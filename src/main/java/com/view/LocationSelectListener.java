@@ -2,7 +2,7 @@ package com.view;
 
 import android.view.View;
 
-import com.bean.RangeInfo;
+import com.bean.Merchant;
 import com.comm.AppConfig;
 import com.comm.CommonUtils;
 import com.comm.PrefsUtils;
@@ -24,23 +24,23 @@ class LocationSelectListener implements DialogNews.SelectCallback {
         if (activity.newsDialog != null)
             activity.newsDialog.dismiss();
 
-        // RangeInfo fields carry the choice: unit is the shown name, minValue the location id,
-        // label the district code, and maxValue goes to updateCity.
-        RangeInfo info = (RangeInfo) object;
-        activity.selectedLocation = info.unit;
+        // Merchant fields carry the choice: districtName is the shown name, id the merchant id,
+        // districtCode the district code, and districtId goes to updateCity.
+        Merchant info = (Merchant) object;
+        activity.selectedLocation = info.districtName;
         activity.locationLayout.setVisibility(View.VISIBLE);
         activity.locationLayout.setEnabled(true);
         activity.locationTitle.setText(activity.selectedLocation);
         activity.titleImg.setImageResource(R.drawable.iconfont_down);
-        AppConfig.merchantId = info.minValue;
-        PrefsUtils.putValue(activity.context, "LOACTIONID", info.minValue);
-        PrefsUtils.putValue(activity.context, "LOACTIONNAME", info.unit);
-        PrefsUtils.putValue(activity.context, "DISTRICTCODE", info.label);
+        AppConfig.merchantId = info.id;
+        PrefsUtils.putValue(activity.context, "LOACTIONID", info.id);
+        PrefsUtils.putValue(activity.context, "LOACTIONNAME", info.districtName);
+        PrefsUtils.putValue(activity.context, "DISTRICTCODE", info.districtCode);
         // Tags and updateCity run only for a logged-in user. Preferences and merchantId are
         // written regardless.
         if (activity.userInfo.isLoggedIn()) {
-            CommonUtils.setTags(activity.context, info.label);
-            activity.updateCity(info.maxValue);
+            CommonUtils.setTags(activity.context, info.districtCode);
+            activity.updateCity(info.districtId);
         }
         activity.getArrayData();
     }

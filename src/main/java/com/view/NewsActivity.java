@@ -22,12 +22,12 @@ import com.adapter.NewsGridAdapter;
 import com.adapter.NewsListAdapter;
 import com.adapter.NewsTitleAdapter;
 import com.bean.ArticlePage;
-import com.bean.CommentList;
+import com.bean.Province;
 import com.bean.ListResult;
 import com.bean.ResponseEnvelope;
-import com.bean.SectionInfo;
+import com.bean.City;
 import com.bean.SessionState;
-import com.bean.CartSummary;
+import com.bean.CityMerchants;
 import com.bean.NewsCategory;
 import com.comm.ApiUrls;
 import com.comm.AppConfig;
@@ -253,24 +253,24 @@ public class NewsActivity extends Activity {
     }
 
     /**
-     * Flattens every CommentList into one CartSummary per SectionInfo, copying the parent's count
-     * and cursor into each entry. For example, two results with 3 and 1 comments give 4 entries.
-     * Empty results give an empty list.
+     * Flattens every Province into one CityMerchants per City, copying the province id and
+     * name into each entry. For example, two provinces with 3 and 1 cities give 4 entries.
+     * No provinces give an empty list.
      */
     public ArrayList getLoactionDisplays(ListResult listResult){
         ArrayList list = new ArrayList();
-        ArrayList<CommentList> results = listResult.results;
-        for(int i=0;i<results.size();i++){
-            CommentList info = results.get(i);
-            ArrayList<SectionInfo> comments = info.comments;
-            for(int j=0;j<comments.size();j++){
-                SectionInfo info1 = comments.get(j);
-                CartSummary display = new CartSummary();
-                display.itemCount = info.commentCount;
-                display.couponCode = info.cursor;
-                display.totalQuantity = info1.sectionId;
-                display.currency =info1.sectionTitle;
-                display.cartItems = info1.sectionItems;
+        ArrayList<Province> provinces = listResult.provinces;
+        for(int i=0;i<provinces.size();i++){
+            Province province = provinces.get(i);
+            ArrayList<City> cities = province.cities;
+            for(int j=0;j<cities.size();j++){
+                City city = cities.get(j);
+                CityMerchants display = new CityMerchants();
+                display.provinceId = province.provinceId;
+                display.provinceName = province.provinceName;
+                display.cityId = city.cityId;
+                display.cityName =city.cityName;
+                display.merchants = city.merchants;
                 list.add(display);
             }
         }

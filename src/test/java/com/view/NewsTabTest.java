@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bean.Articlesub;
-import com.bean.RangeInfo;
+import com.bean.Merchant;
 import com.comm.PrefsUtils;
 import com.dialog.DialogCarActivity;
 import com.dialog.DialogMobileActivity;
@@ -73,10 +73,10 @@ public class NewsTabTest {
 		assertEquals(1, news.page);
 
 		s.data.getAsJsonArray("articleCategories").get(0).getAsJsonObject().addProperty("name", "要闻");
-		RangeInfo place = new RangeInfo();
-		place.unit = "城区";
-		place.minValue = 1;
-		place.label = "430102";
+		Merchant place = new Merchant();
+		place.districtName = "城区";
+		place.id = 1;
+		place.districtCode = "430102";
 		news.dialogCallback.onSelected(place);
 		waitFor(() -> text(news.newsGridView).contains("要闻") && news.canLoadList);
 		news.newsGridView.performItemClick(null, 3, 3);
