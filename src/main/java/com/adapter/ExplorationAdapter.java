@@ -127,9 +127,9 @@ public class ExplorationAdapter extends BaseAdapter {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                         screenWidth, screenWidth);
                 imageHolder.image.setLayoutParams(linearParams);
-                // The value from getProductName is used as the image URL. The tag skips reloading
+                // The value from getThumbnail is used as the image URL. The tag skips reloading
                 // when this view already shows that URL.
-                String imgUrl = item.getProductName();
+                String imgUrl = item.getThumbnail();
                 String imgUrlSaved = (String) imageHolder.image.getTag();
                 if (null == imgUrlSaved
                         || !imgUrlSaved.equals(imgUrl)) {
@@ -143,14 +143,14 @@ public class ExplorationAdapter extends BaseAdapter {
                 // label
                 TextView listview_item_label = textHolder.label;
                 if (listview_item_label != null) {
-                    String productCode = item.getProductCode();
-                    // The label is hidden when the product code is empty or equals "无". Any other
-                    // code is shown on the label background.
-                    if (productCode.length() > 0) {
-                        if (productCode.equals("无")) {
+                    String label = item.getLabel();
+                    // The label is hidden when it is empty or equals "无". Any other
+                    // label is shown on its background.
+                    if (label.length() > 0) {
+                        if (label.equals("无")) {
                             listview_item_label.setVisibility(View.GONE);
                         } else {
-                            listview_item_label.setText(productCode);
+                            listview_item_label.setText(label);
                             listview_item_label.setBackgroundResource(R.drawable.exploration_lable_bg);
 
                             listview_item_label.setVisibility(View.VISIBLE);
@@ -163,14 +163,14 @@ public class ExplorationAdapter extends BaseAdapter {
                 // 标题
                 TextView titleView = textHolder.title;
                 if (titleView != null) {
-                    // The title comes from getProductImage and the content text from getBrand.
-                    titleView.setText(item.getProductImage());
+                    // The title comes from getName and the content text from getSummary.
+                    titleView.setText(item.getName());
                 }
 
                 // 图标
                 ImageView image = textHolder.image;
                 if (image != null) {
-                    String thumbUrl = item.getProductName();
+                    String thumbUrl = item.getThumbnail();
                     String thumbUrlSaved = (String) image.getTag();
                     if (null == thumbUrlSaved
                             || !thumbUrlSaved.equals(thumbUrl)) {
@@ -182,7 +182,7 @@ public class ExplorationAdapter extends BaseAdapter {
                 // 内容
                 TextView contentView = textHolder.content;
                 if (contentView != null) {
-                    contentView.setText(item.getBrand());
+                    contentView.setText(item.getSummary());
                 }
 
                 break;

@@ -1,19 +1,19 @@
 package com.bean;
 
-/** 最新商品：stock=id，productImage=标题，productName=图片，brand=摘要，productCode=标签 */
+/** 最新商品的一项 */
 public class ProductDetail {
-	private int stock;
-	private String productName, productImage, brand;
-	private String productCode = "";
+	private int id;
+	private String thumbnail, name, summary;
+	private String label = "";
 
-	public int getStock() { return stock; }
-	public void setStock(int stock) { this.stock = stock; }
-	public String getProductName() { return productName; }
-	public void setProductName(String productName) { this.productName = productName; }
-	public String getProductImage() { return productImage; }
-	public void setProductImage(String productImage) { this.productImage = productImage; }
-	public String getBrand() { return brand; }
-	public void setBrand(String brand) { this.brand = brand; }
-	public String getProductCode() { return productCode; }
-	public void setProductCode(String productCode) { this.productCode = productCode; }
+	public int getId() { return id; }
+	public void setId(int id) { this.id = id; }
+	public String getThumbnail() { return thumbnail; }
+	public void setThumbnail(String thumbnail) { this.thumbnail = thumbnail; }
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
+	public String getSummary() { return summary; }
+	public void setSummary(String summary) { this.summary = summary; }
+	public String getLabel() { return label; }
+	public void setLabel(String label) { this.label = label; }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class ExplorationParser {
     /**
-     * 最新商品：data{count, items}，count 存入 batchId。列表在全部解析后才设置，失败时为 null。
+     * 最新商品：data{count, items}，count 为总数。列表在全部解析后才设置，失败时为 null。
      */
     public static ItemBatch parse(String str) {
         ItemBatch batch = new ItemBatch();
@@ -21,17 +21,17 @@ public class ExplorationParser {
             JSONObject root = new JSONObject(str);
             if (JsonUtils.getBoolean(root, "success")) {
                 JSONObject dataObject = JsonUtils.getJsonObject(root, "data");
-                batch.setBatchId(JsonUtils.getInt(dataObject, "count"));
+                batch.setCount(JsonUtils.getInt(dataObject, "count"));
                 JSONArray jsonArray = JsonUtils.getJsonArray(dataObject, "items");
                 int size = jsonArray.length();
                 for (int i = 0; i < size; i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     ProductDetail item = new ProductDetail();
-                    item.setStock(JsonUtils.getInt(jsonObject, "id"));
-                    item.setProductImage(JsonUtils.getString(jsonObject, "name"));
-                    item.setProductName(JsonUtils.getString(jsonObject, "thumbnail"));
-                    item.setBrand(JsonUtils.getString(jsonObject, "summary"));
-                    item.setProductCode(JsonUtils.getString(jsonObject, "label"));
+                    item.setId(JsonUtils.getInt(jsonObject, "id"));
+                    item.setName(JsonUtils.getString(jsonObject, "name"));
+                    item.setThumbnail(JsonUtils.getString(jsonObject, "thumbnail"));
+                    item.setSummary(JsonUtils.getString(jsonObject, "summary"));
+                    item.setLabel(JsonUtils.getString(jsonObject, "label"));
                     list.add(item);
                 }
                 batch.setList(list);

@@ -84,11 +84,10 @@ public class ExplorationActivity extends Activity {
 			GoodsCategory headline = ClassificationActivity.categories
 					.get(0);
 			ProductDetail productDetail = new ProductDetail();
-			// The fields are mapped across: nickname to product name, account id to stock, and
-			// region to product image.
-			productDetail.setProductName(headline.getThumbnail());
-			productDetail.setStock(headline.getId());
-			productDetail.setProductImage(headline.getName());
+			// The category's thumbnail, id and name are copied across.
+			productDetail.setThumbnail(headline.getThumbnail());
+			productDetail.setId(headline.getId());
+			productDetail.setName(headline.getName());
 			itemData.add(productDetail);
 		}
 	}
@@ -127,9 +126,9 @@ public class ExplorationActivity extends Activity {
 		if (ClassificationActivity.isHeadLine) {
 			position--;
 		}
-		if (hasMore && itemList != null && itemList.getBatchId() > 0) {
-			if (position == itemList.getBatchId() - 1
-					|| position >= itemList.getBatchId()) {
+		if (hasMore && itemList != null && itemList.getCount() > 0) {
+			if (position == itemList.getCount() - 1
+					|| position >= itemList.getCount()) {
 				bottom = true;
 			} else {
 				bottom = false;

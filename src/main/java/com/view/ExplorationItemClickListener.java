@@ -20,18 +20,18 @@ class ExplorationItemClickListener implements AdapterView.OnItemClickListener {
 		ProductDetail category = (ProductDetail) arg0.getItemAtPosition(position);
 		if (category != null) {
 			Intent intent = new Intent();
-			// The headline row (first after any header) opens the search screen with getStock as
+			// The headline row (first after any header) opens the search screen with getId as
 			// categoryId; every other row opens the detail screen with the same value as id.
 			if (ClassificationActivity.isHeadLine && position - ((ListView) arg0).getHeaderViewsCount() == 0) {
 				// 商品搜索界面
 				intent.setClass(activity.context, GoodsSearchActivity.class);
-				intent.putExtra("categoryId", "" + category.getStock());
-				intent.putExtra("title", category.getProductImage());
+				intent.putExtra("categoryId", "" + category.getId());
+				intent.putExtra("title", category.getName());
 			}else {
 				// 商品详情界面
 				intent.setClass(activity.context, GoodsDetailsActivity.class);
-				intent.putExtra("title", category.getProductImage());
-				intent.putExtra("id", "" + category.getStock());
+				intent.putExtra("title", category.getName());
+				intent.putExtra("id", "" + category.getId());
 			}
 			activity.startActivity(intent);
 		}	
