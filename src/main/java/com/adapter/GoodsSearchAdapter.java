@@ -41,9 +41,9 @@ public class GoodsSearchAdapter extends ArrayAdapter {
         ImageView goodssearch_img = (ImageView) convertView
                 .findViewById(R.id.goodssearch_item_img);
         if (goodssearch_img != null) {
-            // The value from getProductTitle is used as the image URL. The tag skips reloading
+            // The value from getThumbnail is used as the image URL. The tag skips reloading
             // when this view already shows that URL.
-            String imgUrl = productInfo.getProductTitle();
+            String imgUrl = productInfo.getThumbnail();
             String imgUrlSaved = (String) goodssearch_img.getTag();
             if (null == imgUrlSaved || !imgUrlSaved.equals(imgUrl)) {
                 ImageLoaderHelper.getInstance(context).display(goodssearch_img, imgUrl);
@@ -55,8 +55,8 @@ public class GoodsSearchAdapter extends ArrayAdapter {
         TextView goodssearch_title = (TextView) convertView
                 .findViewById(R.id.goodssearch_item_title);
         if (goodssearch_title != null) {
-            // The title text comes from getDescription.
-            goodssearch_title.setText(productInfo.getDescription());
+            // The title text comes from getName.
+            goodssearch_title.setText(productInfo.getName());
         }
 
         // 价格
@@ -72,10 +72,10 @@ public class GoodsSearchAdapter extends ArrayAdapter {
         TextView goodssearch_item_discount = (TextView) convertView
                 .findViewById(R.id.goodssearch_item_discount);
         if (goodssearch_item_discount != null) {
-            // The discount label shows "优惠" followed by getSales() only when the value is above 0.
+            // The discount label shows "优惠" followed by getDiscount() only when the value is above 0.
             // A value of zero or below collapses the label with GONE.
-            if (productInfo.getSales() > 0) {
-                goodssearch_item_discount.setText("优惠" + productInfo.getSales());
+            if (productInfo.getDiscount() > 0) {
+                goodssearch_item_discount.setText("优惠" + productInfo.getDiscount());
                 goodssearch_item_discount.setVisibility(View.VISIBLE);
             } else {
                 goodssearch_item_discount.setVisibility(View.GONE);

@@ -25,8 +25,7 @@ public class SearchGoodsParser {
 
                 int count = JsonUtils.getInt(dataObject, "count");
 
-                // The total count is stored through setShelfId.
-                shelfItems.setShelfId(count);
+                shelfItems.setCount(count);
 
                 JSONArray jsonArray = JsonUtils.getJsonArray(dataObject, "items");
 
@@ -52,14 +51,14 @@ public class SearchGoodsParser {
      */
     private static ProductInfo parseItem(JSONObject jsonObject) throws JSONException {
         ProductInfo productInfo = new ProductInfo();
-        productInfo.setProductTitle(JsonUtils.getString(jsonObject, "thumbnail"));
-        productInfo.setSales(JsonUtils.getInt(jsonObject, "discount"));
-        productInfo.setInventory(JsonUtils.getInt(jsonObject, "id"));
-        productInfo.setRating(JsonUtils.getInt(jsonObject, "categoryId"));
-        productInfo.setDescription(JsonUtils.getString(jsonObject, "name"));
+        productInfo.setThumbnail(JsonUtils.getString(jsonObject, "thumbnail"));
+        productInfo.setDiscount(JsonUtils.getInt(jsonObject, "discount"));
+        productInfo.setId(JsonUtils.getInt(jsonObject, "id"));
+        productInfo.setCreateTime(JsonUtils.getInt(jsonObject, "categoryId"));
+        productInfo.setName(JsonUtils.getString(jsonObject, "name"));
         productInfo.setPrice(JsonUtils.getDouble(jsonObject, "price"));
-        productInfo.setRating(JsonUtils.getInt(jsonObject, "createTime"));
-        productInfo.setThumbnail(JsonUtils.getString(jsonObject, "summary"));
+        productInfo.setCreateTime(JsonUtils.getInt(jsonObject, "createTime"));
+        productInfo.setSummary(JsonUtils.getString(jsonObject, "summary"));
         return productInfo;
     }
 }

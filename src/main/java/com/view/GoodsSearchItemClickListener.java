@@ -16,13 +16,13 @@ class GoodsSearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         ProductInfo goods = (ProductInfo) arg0.getItemAtPosition(arg2);
-        // A null item is ignored; the detail page gets id from getInventory and title from
-        // getDescription.
+        // A null item is ignored; the detail page gets id from getId and title from
+        // getName.
         if (goods != null) {
             Intent intent = new Intent();
             intent.setClass(activity.context, GoodsDetailsActivity.class);
-            intent.putExtra("id", goods.getInventory() + "");
-            intent.putExtra("title", goods.getDescription());
+            intent.putExtra("id", goods.getId() + "");
+            intent.putExtra("title", goods.getName());
             activity.startActivity(intent);
         }
     }
