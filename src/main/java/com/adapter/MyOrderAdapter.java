@@ -66,12 +66,12 @@ public class MyOrderAdapter extends ArrayAdapter {
 		// 合计
 		itemView = (TextView) view.findViewById(R.id.myallorder_item_total);
 		if (itemView != null) {
-			itemView.setText("合计:"+CommonUtils.formatVersion(""+recordBean.getRatio()));
+			itemView.setText("合计:"+CommonUtils.formatVersion(""+recordBean.getPrice()));
 		}
 		//支付方式
 		itemView = (TextView) view.findViewById(R.id.myallorder_item_paytype);
 		if (itemView != null) {
-			String payType= recordBean.getNote();
+			String payType= recordBean.getPayType();
 			// "wx" maps to the first pay type label and "after" to the second. Any other value
 			// leaves the text unchanged.
 			if ("wx".equals(payType)) {
@@ -87,7 +87,7 @@ public class MyOrderAdapter extends ArrayAdapter {
 			// The order status is carried in width and is 1-based: status N shows
 			// statusNames[N-1]. It must be between 1 and the array length. Status 2 gets the green
 			// background; every other status gets the default one.
-			int status= recordBean.getWidth();
+			int status= recordBean.getStatus();
 			switch (status) {
 				case 2:
 					itemView.setBackgroundResource(R.drawable.allorder_greed);
@@ -104,7 +104,7 @@ public class MyOrderAdapter extends ArrayAdapter {
 		if (itemView != null) {
 			// The pay status is carried in size and is 0-based into payStatusNames. Status 0 gets
 			// the gray background; any other value gets green.
-			int status= recordBean.getSize();
+			int status= recordBean.getPayStatus();
 			switch (status) {
 				case 0:
 					itemView.setBackgroundResource(R.drawable.allorder_paystatus_gray);

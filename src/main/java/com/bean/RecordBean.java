@@ -1,26 +1,26 @@
 package com.bean;
 
-/** 一个订单：count=订单 id，label=订单号，size=支付状态(0起)，width=订单状态(1起)，note=支付方式，ratio=合计 */
+/** 一个订单：payStatus 为支付状态(0起)，status 为订单状态(1起)，price 为合计 */
 public class RecordBean {
-	private int count, size, width;
-	private String label, note, title;
-	private double ratio;
+	private int id, payStatus, status;
+	private String number, payType, title;
+	private double price;
 	private long timestamp;
 
-	public int getCount() { return count; }
-	public void setCount(int count) { this.count = count; }
-	public int getSize() { return size; }
-	public void setSize(int size) { this.size = size; }
-	public int getWidth() { return width; }
-	public void setWidth(int width) { this.width = width; }
-	public String getLabel() { return label; }
-	public void setLabel(String label) { this.label = label; }
-	public String getNote() { return note; }
-	public void setNote(String note) { this.note = note; }
+	public int getId() { return id; }
+	public void setId(int id) { this.id = id; }
+	public int getPayStatus() { return payStatus; }
+	public void setPayStatus(int payStatus) { this.payStatus = payStatus; }
+	public int getStatus() { return status; }
+	public void setStatus(int status) { this.status = status; }
+	public String getNumber() { return number; }
+	public void setNumber(String number) { this.number = number; }
+	public String getPayType() { return payType; }
+	public void setPayType(String payType) { this.payType = payType; }
 	public String getTitle() { return title; }
 	public void setTitle(String title) { this.title = title; }
-	public double getRatio() { return ratio; }
-	public void setRatio(double ratio) { this.ratio = ratio; }
+	public double getPrice() { return price; }
+	public void setPrice(double price) { this.price = price; }
 	public long getTimestamp() { return timestamp; }
 	public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
 }

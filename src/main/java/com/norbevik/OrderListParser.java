@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class OrderListParser {
     /**
-     * 订单列表：data{count, items}，count 存入 code。列表在全部解析后才设置，失败时为 null。
+     * 订单列表：data{count, items}，count 为总数。列表在全部解析后才设置，失败时为 null。
      */
     public static OrderGroup parse(String str) {
         OrderGroup group = new OrderGroup();
@@ -21,18 +21,18 @@ public class OrderListParser {
             JSONObject root = new JSONObject(str);
             if (JsonUtils.getBoolean(root, "success")) {
                 JSONObject dataObject = JsonUtils.getJsonObject(root, "data");
-                group.setCode(JsonUtils.getInt(dataObject, "count"));
+                group.setCount(JsonUtils.getInt(dataObject, "count"));
                 JSONArray jsonArray = JsonUtils.getJsonArray(dataObject, "items");
                 int size = jsonArray.length();
                 for (int i = 0; i < size; i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     RecordBean record = new RecordBean();
-                    record.setCount(JsonUtils.getInt(jsonObject, "id"));
-                    record.setLabel(JsonUtils.getString(jsonObject, "number"));
-                    record.setSize(JsonUtils.getInt(jsonObject, "payStatus"));
-                    record.setWidth(JsonUtils.getInt(jsonObject, "status"));
-                    record.setNote(JsonUtils.getString(jsonObject, "payType"));
-                    record.setRatio(JsonUtils.getDouble(jsonObject, "price"));
+                    record.setId(JsonUtils.getInt(jsonObject, "id"));
+                    record.setNumber(JsonUtils.getString(jsonObject, "number"));
+                    record.setPayStatus(JsonUtils.getInt(jsonObject, "payStatus"));
+                    record.setStatus(JsonUtils.getInt(jsonObject, "status"));
+                    record.setPayType(JsonUtils.getString(jsonObject, "payType"));
+                    record.setPrice(JsonUtils.getDouble(jsonObject, "price"));
                     record.setTitle(JsonUtils.getString(jsonObject, "title"));
                     record.setTimestamp(JsonUtils.getLong(jsonObject, "createTime"));
                     list.add(record);

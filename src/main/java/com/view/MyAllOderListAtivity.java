@@ -102,8 +102,8 @@ public class MyAllOderListAtivity extends Activity {
     }
 
     public void getMoreData(int position) {
-        if (hasMore && orders != null && orders.getCode() > 0) {
-            if (position != orders.getCode() - 1 && position < orders.getCode()) {
+        if (hasMore && orders != null && orders.getCount() > 0) {
+            if (position != orders.getCount() - 1 && position < orders.getCount()) {
                 hasMore = false;
                 getData(page + 1, 3);
             } else {

@@ -26,10 +26,10 @@ class MyOrderListItemClickListener implements AdapterView.OnItemClickListener {
             intent.setClass(activity.context, MyOrderActivity.class);
             // Prefixing "" turns the value into a String, so the receiver must read "id" as a
             // String extra.
-            intent.putExtra("id", "" + ordersBean.getCount());
-            // payStatus and number come from the record's getSize and getLabel.
-            intent.putExtra("payStatus", ordersBean.getSize());
-            intent.putExtra("number", ordersBean.getLabel());
+            intent.putExtra("id", "" + ordersBean.getId());
+            // payStatus and number come from the record's getPayStatus and getNumber.
+            intent.putExtra("payStatus", ordersBean.getPayStatus());
+            intent.putExtra("number", ordersBean.getNumber());
             activity.startActivity(intent);
         }
     }
