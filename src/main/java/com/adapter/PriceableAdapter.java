@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bean.PlaceInfo;
+import com.bean.Priceable;
 import com.bean.SessionState;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
@@ -44,18 +44,18 @@ public class PriceableAdapter extends ArrayAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.priceableitem, null);
 		}
-		final PlaceInfo item = (PlaceInfo) getItem(position);
+		final Priceable item = (Priceable) getItem(position);
 
 		ImageView imgView = (ImageView) convertView
 				.findViewById(R.id.priceable_item_img);
 		// open decides whether the check image shows. INVISIBLE keeps its space, so rows stay
-		// aligned. favorite picks check_on or check_off.
+		// aligned. selected picks check_on or check_off.
 		if (item.open) {
 			imgView.setVisibility(View.VISIBLE);
 		} else {
 			imgView.setVisibility(View.INVISIBLE);
 		}
-		if (item.favorite) {
+		if (item.selected) {
 			imgView.setImageResource(R.drawable.check_on);
 		} else {
 			imgView.setImageResource(R.drawable.check_off);
@@ -65,13 +65,13 @@ public class PriceableAdapter extends ArrayAdapter {
 		imgView.setOnClickListener(new PriceableSelectListener(this,item,imgView));
 		TextView valueView = (TextView) convertView
 				.findViewById(R.id.priceable_item_title);
-		valueView.setText(item.phone);
+		valueView.setText(item.title);
 		TextView nameView = (TextView) convertView
 				.findViewById(R.id.priceable_item_name);
-		nameView.setText(item.address);
+		nameView.setText(item.name);
 		TextView discountView = (TextView) convertView
 				.findViewById(R.id.priceable_item_discount);
-		discountView.setText("减￥" + item.latitude);
+		discountView.setText("减￥" + item.value);
 		return convertView;
 	}
 
@@ -97,21 +97,21 @@ public class PriceableAdapter extends ArrayAdapter {
 		}
 	}
 
-	PlaceInfo selectedItem ;
+	Priceable selectedItem ;
 	/**
-	 * Builds a JSON array from the favorite items in the activity's priceableArrayList and also
-	 * stores it in the activity's priceables field. With no favorites the result is "[]".
+	 * Builds a JSON array from the selected items in the activity's priceableArrayList and also
+	 * stores it in the activity's priceables field. With none selected the result is "[]".
 	 */
 	public String buildPriceablesJson() {
-		ArrayList<PlaceInfo> dataList=((ShoppingCarActivity)context).priceableArrayList;
+		ArrayList<Priceable> dataList=((ShoppingCarActivity)context).priceableArrayList;
 		StringBuffer s = new StringBuffer();
 		s.append("[");
 		// needsComma turns true after the first element is written, so commas fall only between
 		// elements.
 		boolean needsComma = false;
 		for (int index = 0; index < dataList.size(); index++) {
-			PlaceInfo item = dataList.get(index);
-			if (!item.favorite) {
+			Priceable item = dataList.get(index);
+			if (!item.selected) {
 				continue;
 			}
 			if (needsComma) {
@@ -127,14 +127,14 @@ public class PriceableAdapter extends ArrayAdapter {
 	}
 
 	/**
-	 * Writes {"type":"<placeName>","value":"<latitude>"}. Both values are concatenated as text
+	 * Writes {"type":"<type>","value":"<value>"}. Both values are concatenated as text
 	 * inside quotes.
 	 */
-	public String itemToJson(PlaceInfo item) {
+	public String itemToJson(Priceable item) {
 		StringBuffer s = new StringBuffer();
 		s.append("{");
-		s.append("\"type\":" + "\"" + item.placeName+ "\"");
-		s.append(",\"value\":" + "\""  + item.latitude  + "\"");
+		s.append("\"type\":" + "\"" + item.type+ "\"");
+		s.append(",\"value\":" + "\""  + item.value  + "\"");
 		s.append("}");
 		return s.toString();
 	}

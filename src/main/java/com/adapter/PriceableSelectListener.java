@@ -3,16 +3,16 @@ package com.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bean.PlaceInfo;
+import com.bean.Priceable;
 import com.milatec.hequ.ui.R;
 
 class PriceableSelectListener implements View.OnClickListener {
 
 	final PriceableAdapter adapter;
-	final PlaceInfo item ;
+	final Priceable item ;
 	final ImageView imgView ;
 
-	PriceableSelectListener(PriceableAdapter adapter,final PlaceInfo item ,
+	PriceableSelectListener(PriceableAdapter adapter,final Priceable item ,
 			ImageView imgView) {
 		this.adapter = adapter;
 		this.item = item ;
@@ -21,14 +21,14 @@ class PriceableSelectListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The icon switches before favorite flips, so it shows the new state. selectedItem is kept
+		// The icon switches before selected flips, so it shows the new state. selectedItem is kept
 		// so the handler can undo the flip on failure.
-		if (item.favorite) {
+		if (item.selected) {
 			imgView.setImageResource(R.drawable.check_off);
 		} else {
 			imgView.setImageResource(R.drawable.check_on);
 		}
-		item.favorite = !item.favorite;
+		item.selected = !item.selected;
 		adapter.selectedItem = item;
 		adapter.requestPriceables();
 	}

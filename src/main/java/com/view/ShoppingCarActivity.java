@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.adapter.GoodsCarAdapter;
 import com.adapter.PriceableAdapter;
 import com.bean.BadgeCounts;
-import com.bean.ItemEnvelope;
+import com.bean.CartReply;
 import com.bean.SessionState;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
@@ -50,7 +50,7 @@ public class ShoppingCarActivity extends Activity {
 	 * this is replaced carries "[]".
 	 */
 	public String priceables = "[]";
-	public ItemEnvelope goodsCars;
+	public CartReply goodsCars;
 	ListView footerListView;
 	public ArrayList priceableArrayList;
 	public PriceableAdapter priceablesAdapter;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.adapter.PriceableAdapter;
-import com.bean.ItemEnvelope;
-import com.norbevik.JsonParser;
+import com.bean.CartReply;
+import com.norbevik.CartParser;
 import com.milatec.hequ.ui.R;
 
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ class ShoppingCarDataHandler extends Handler {
 			String resultJson = (String) message.obj;
 			// The list is cleared before parsing, so an unparsable reply leaves the cart empty.
 			activity.cartItems.clear();
-			ItemEnvelope itemEnvelope = JsonParser.parse(resultJson);
-			if (itemEnvelope != null) {
-				ArrayList items = itemEnvelope.region.items;
+			CartReply reply = CartParser.parse(resultJson);
+			if (reply != null) {
+				ArrayList items = reply.cart.items;
 				if (items != null) {
 					activity.cartItems.addAll(items);
 						// An empty cart hides the list and the bottom bar and shows the no-data
@@ -54,17 +54,17 @@ class ShoppingCarDataHandler extends Handler {
 					activity.cartAdapter.notifyDataSetChanged();
 				}
 				// A freight of zero or less is shown as free shipping instead of an amount.
-				if (itemEnvelope.region.freight <= 0) {
+				if (reply.cart.freight <= 0) {
 					activity.shoppint_footer_freight.setText("免运费");
 				} else {
-					activity.shoppint_footer_freight.setText("￥"+itemEnvelope.region.freight);
+					activity.shoppint_footer_freight.setText("￥"+reply.cart.freight);
 				}
-				activity.shoppint_total_price.setText("￥ "+itemEnvelope.region.totalPrice);
-				activity.shoppint_head_price.setText("￥ "+itemEnvelope.region.headPrice);
-				activity.shoppint_footer_discount.setText("减￥"+itemEnvelope.region.discount);
+				activity.shoppint_total_price.setText("￥ "+reply.cart.totalPrice);
+				activity.shoppint_head_price.setText("￥ "+reply.cart.headPrice);
+				activity.shoppint_footer_discount.setText("减￥"+reply.cart.discount);
 				activity.priceableArrayList.clear();
-				if (itemEnvelope.region.priceables != null && itemEnvelope.region.priceables.size() > 0) {
-					activity.priceableArrayList.addAll(itemEnvelope.region.priceables);
+				if (reply.cart.priceables != null && reply.cart.priceables.size() > 0) {
+					activity.priceableArrayList.addAll(reply.cart.priceables);
 					// A new adapter is built for each reply. Its list is the same
 					// priceableArrayList that was refilled above.
 					activity.priceablesAdapter = new PriceableAdapter(activity.context, R.layout.priceableitem, activity.priceableArrayList);

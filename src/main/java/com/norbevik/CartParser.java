@@ -1,8 +1,8 @@
 package com.norbevik;
 
 import com.bean.GoodsCar;
-import com.bean.ItemEnvelope;
-import com.bean.PlaceInfo;
+import com.bean.CartReply;
+import com.bean.Priceable;
 import com.comm.JsonUtils;
 
 import java.util.ArrayList;
@@ -11,27 +11,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonParser {
-    public static ItemEnvelope parse(String str) {
-        return parseItemEnvelope(str);
-    }
-
+public class CartParser {
     /**
-     * 购物车：data 即 region。success 为 false 或 JSON 有误时返回 null。
+     * 购物车：data 即 cart。success 为 false 或 JSON 有误时返回 null。
      */
-    public static ItemEnvelope parseItemEnvelope(String str) {
-        ItemEnvelope envelope = null;
+    public static CartReply parse(String str) {
+        CartReply envelope = null;
         try {
             JSONObject root = new JSONObject(str);
             if (JsonUtils.getBoolean(root, "success")) {
                 JSONObject data = JsonUtils.getJsonObject(root, "data");
-                ItemEnvelope.Region region = new ItemEnvelope.Region();
-                region.freight = JsonUtils.getDouble(data, "freight");
-                region.totalPrice = JsonUtils.getDouble(data, "totalPrice");
-                region.headPrice = JsonUtils.getDouble(data, "headPrice");
-                region.discount = JsonUtils.getDouble(data, "discount");
+                CartReply.Cart cart = new CartReply.Cart();
+                cart.freight = JsonUtils.getDouble(data, "freight");
+                cart.totalPrice = JsonUtils.getDouble(data, "totalPrice");
+                cart.headPrice = JsonUtils.getDouble(data, "headPrice");
+                cart.discount = JsonUtils.getDouble(data, "discount");
 
-                region.items = new ArrayList<GoodsCar>();
+                cart.items = new ArrayList<GoodsCar>();
                 JSONArray jsonArray = JsonUtils.getJsonArray(data, "items");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
@@ -44,25 +40,25 @@ public class JsonParser {
                     goods.addressId = JsonUtils.getInt(object, "addressId");
                     goods.addressName = JsonUtils.getString(object, "addressName");
                     goods.info = JsonUtils.getString(object, "info");
-                    region.items.add(goods);
+                    cart.items.add(goods);
                 }
 
-                region.priceables = new ArrayList<PlaceInfo>();
+                cart.priceables = new ArrayList<Priceable>();
                 JSONArray priceArray = JsonUtils.getJsonArray(data, "priceables");
                 for (int i = 0; i < priceArray.length(); i++) {
                     JSONObject object = priceArray.getJSONObject(i);
-                    PlaceInfo item = new PlaceInfo();
-                    item.placeName = JsonUtils.getString(object, "type");
-                    item.latitude = JsonUtils.getDouble(object, "value");
-                    item.phone = JsonUtils.getString(object, "title");
-                    item.address = JsonUtils.getString(object, "name");
+                    Priceable item = new Priceable();
+                    item.type = JsonUtils.getString(object, "type");
+                    item.value = JsonUtils.getDouble(object, "value");
+                    item.title = JsonUtils.getString(object, "title");
+                    item.name = JsonUtils.getString(object, "name");
                     item.open = JsonUtils.getBoolean(object, "open");
-                    item.favorite = JsonUtils.getBoolean(object, "selected");
-                    region.priceables.add(item);
+                    item.selected = JsonUtils.getBoolean(object, "selected");
+                    cart.priceables.add(item);
                 }
 
-                envelope = new ItemEnvelope();
-                envelope.region = region;
+                envelope = new CartReply();
+                envelope.cart = cart;
             }
         } catch (JSONException e) {
             e.printStackTrace();
