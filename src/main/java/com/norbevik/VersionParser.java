@@ -1,30 +1,30 @@
 package com.norbevik;
 
-import com.bean.NoticeInfo;
+import com.bean.VersionInfo;
 import com.comm.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VersionParser {
-    public static NoticeInfo parse(String str) {
+    public static VersionInfo parse(String str) {
         JSONObject root = null;
-        NoticeInfo vi = new NoticeInfo();
+        VersionInfo vi = new VersionInfo();
         try {
             root = new JSONObject(str);
             JSONObject data = JsonUtils.getJsonObject(root, "data");
             boolean success = JsonUtils.getBoolean(root, "success");
 
-            // The success flag is stored through setRead. The other fields are set only on
+            // The success flag is stored through setSuccess. The other fields are set only on
             // success.
-            vi.setRead(success);
+            vi.setSuccess(success);
             if (success) {
-                vi.setTitle(JsonUtils.getString(data, "version"));
+                vi.setVersion(JsonUtils.getString(data, "version"));
                 // The long from JsonUtils is boxed with Long.valueOf before it is passed to
-                // setExpireTime.
-                vi.setExpireTime(Long.valueOf(JsonUtils.getLong(data, "createTime")));
-                vi.setLink(JsonUtils.getString(data, "comment"));
-                vi.setMessage(JsonUtils.getString(data, "link"));
+                // setCreateTime.
+                vi.setCreateTime(Long.valueOf(JsonUtils.getLong(data, "createTime")));
+                vi.setComment(JsonUtils.getString(data, "comment"));
+                vi.setLink(JsonUtils.getString(data, "link"));
 
             }
 

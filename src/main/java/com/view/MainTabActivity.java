@@ -13,7 +13,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bean.NoticeInfo;
+import com.bean.VersionInfo;
 import com.bean.SessionState;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
@@ -33,7 +33,7 @@ public class MainTabActivity extends TabActivity {
     private long lastBackPressTime = 0;
     boolean shouldLoad = true;
     private boolean hasLocation = false;
-    NoticeInfo versionInfo;
+    VersionInfo versionInfo;
 
     /**
      * Replies to the version request arrive here, tagged with request type 2 by getData.

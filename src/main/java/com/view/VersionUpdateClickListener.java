@@ -16,6 +16,6 @@ class VersionUpdateClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        handler.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(handler.activity.versionInfo.getMessage())));
+        handler.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(handler.activity.versionInfo.getLink())));
     }
 }
