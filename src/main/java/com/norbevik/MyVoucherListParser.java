@@ -1,7 +1,7 @@
 package com.norbevik;
 
 import com.bean.MyVouchersub;
-import com.bean.RecommendGroup;
+import com.bean.MyVoucherGroup;
 import com.comm.JsonUtils;
 
 import java.util.ArrayList;
@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public class MyVoucherListParser {
     /**
-     * The total count is stored through setRecommendId and the items through setRecommendItems. A
-     * RecommendGroup is always returned; its fields keep their defaults when success is false or
+     * The total count is stored through setCount and the items through setVoucherList. A
+     * MyVoucherGroup is always returned; its fields keep their defaults when success is false or
      * parsing fails.
      */
-    public static RecommendGroup parse(String str) {
-        RecommendGroup group = new RecommendGroup();
+    public static MyVoucherGroup parse(String str) {
+        MyVoucherGroup group = new MyVoucherGroup();
         ArrayList<MyVouchersub> list = new ArrayList<MyVouchersub>();
         JSONObject root = null;
         try {
@@ -29,7 +29,7 @@ public class MyVoucherListParser {
 
                 int count = JsonUtils.getInt(dataObject, "count");
 
-                group.setRecommendId(count);
+                group.setCount(count);
 
                 JSONArray jsonArray = JsonUtils.getJsonArray(dataObject, "items");
 
@@ -41,7 +41,7 @@ public class MyVoucherListParser {
                     list.add(myVouchersub);
                 }
 
-                group.setRecommendItems(list);
+                group.setVoucherList(list);
 
             }
         } catch (JSONException e) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class SearchMobileParser {
     /**
      * Unlike the other list parsers, this one checks no success flag before reading data. count is
-     * stored as the page number.
+     * the total.
      */
     public static PageGroup parse(String jsonString) {
         PageGroup mobiles = new PageGroup();
@@ -26,7 +26,7 @@ public class SearchMobileParser {
 
             int count = JsonUtils.getInt(dataObject, "count");
 
-            mobiles.setPageNumber(count);
+            mobiles.setCount(count);
 
             JSONArray jsonArray = JsonUtils.getJsonArray(dataObject, "items");
 
@@ -38,7 +38,7 @@ public class SearchMobileParser {
                 list.add(searchMobile);
             }
 
-            mobiles.setPageItems(list);
+            mobiles.setList(list);
         } catch (JSONException e) {
             e.printStackTrace();
         }

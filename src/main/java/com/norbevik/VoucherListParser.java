@@ -1,6 +1,6 @@
 package com.norbevik;
 
-import com.bean.CategoryGroup;
+import com.bean.VoucherGroup;
 import com.bean.Vouchersub;
 import com.comm.JsonUtils;
 
@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 public class VoucherListParser {
     /**
-     * The total count is stored through setGroupId. The list is attached only after every item
+     * The list is attached only after every item
      * parses; on failure the group keeps its defaults.
      */
-    public static CategoryGroup parse(String str) {
-        CategoryGroup group = new CategoryGroup();
+    public static VoucherGroup parse(String str) {
+        VoucherGroup group = new VoucherGroup();
         ArrayList<Vouchersub> list = new ArrayList<Vouchersub>();
         JSONObject root = null;
         try {
@@ -28,7 +28,7 @@ public class VoucherListParser {
 
                 int count = JsonUtils.getInt(dataObject, "count");
 
-                group.setGroupId(count);
+                group.setCount(count);
 
                 JSONArray jsonArray = JsonUtils.getJsonArray(dataObject, "items");
 
@@ -40,7 +40,7 @@ public class VoucherListParser {
                     list.add(vouchersub);
                 }
 
-                group.setItems(list);
+                group.setVouchers(list);
 
             }
         } catch (JSONException e) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.adapter.MyVoucherAdapter;
-import com.bean.RecommendGroup;
+import com.bean.MyVoucherGroup;
 import com.bean.SessionState;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
@@ -37,7 +37,7 @@ public class MyVoucherActivity extends Activity {
     private TextView titleText;
     PullDownListView refreshView;
     ListView listView;
-    RecommendGroup voucherInfo;
+    MyVoucherGroup voucherInfo;
     View headerView;
     ArrayList vouchers;
     MyVoucherAdapter adapter;
@@ -99,8 +99,8 @@ public class MyVoucherActivity extends Activity {
     }
 
     public void getMoreData(int position) {
-        if (hasMore && voucherInfo != null && voucherInfo.getRecommendId() > 0) {
-            if (position != voucherInfo.getRecommendId() - 1 && position < voucherInfo.getRecommendId()) {
+        if (hasMore && voucherInfo != null && voucherInfo.getCount() > 0) {
+            if (position != voucherInfo.getCount() - 1 && position < voucherInfo.getCount()) {
                 // Clearing hasMore first sends any repeated call to the else branch, so only one
                 // page request goes out.
                 hasMore = false;

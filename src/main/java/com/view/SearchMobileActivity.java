@@ -98,13 +98,13 @@ public class SearchMobileActivity extends Activity {
 	}
 	
 	/**
-	 * Schedules more data only when canLoadMore is true, phoneData is set, and its page number is
-	 * positive. position must also be at most pageNumber minus 2. Example: with page number 3,
+	 * Schedules more data only when canLoadMore is true, phoneData is set, and its count is
+	 * positive. position must also be at most count minus 2. Example: with count 3,
 	 * position 1 schedules and position 2 turns load-more off.
 	 */
 	public void getMoreData(int position) {
-		if (canLoadMore && phoneData != null && phoneData.getPageNumber() > 0) {
-	    	if (position != phoneData.getPageNumber() - 1 && position < phoneData.getPageNumber()) {		        
+		if (canLoadMore && phoneData != null && phoneData.getCount() > 0) {
+	    	if (position != phoneData.getCount() - 1 && position < phoneData.getCount()) {		        
 	    		// Cleared before scheduling, so repeated calls queue only one delayed load.
 	    		canLoadMore = false;
 		        

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.adapter.VoucherAdapter;
-import com.bean.CategoryGroup;
+import com.bean.VoucherGroup;
 import com.milatec.hequ.ui.R;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class SearchVoucherActivity extends Activity {
 	private TextView numView;
 
 	private ListView listView;
-	CategoryGroup voucherBean;
+	VoucherGroup voucherBean;
 	ArrayList voucherList;
 	VoucherAdapter adapter;
 	

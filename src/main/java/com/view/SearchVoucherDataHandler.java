@@ -31,7 +31,7 @@ class SearchVoucherDataHandler extends Handler {
 		case 2:
 			String resultJson = (String) message.obj;
 			activity.voucherBean = VoucherListParser.parse(resultJson);
-			ArrayList list = activity.voucherBean.getList();
+			ArrayList list = activity.voucherBean.getVouchers();
 			// A null list keeps the vouchers already shown.
 			if (list != null) {
 				activity.voucherList.clear();

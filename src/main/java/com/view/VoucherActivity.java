@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.adapter.VoucherListAdapter;
 import com.bean.BadgeCounts;
-import com.bean.CategoryGroup;
+import com.bean.VoucherGroup;
 import com.bean.SessionState;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
@@ -40,7 +40,7 @@ public class VoucherActivity extends Activity {
 	 * Pages start at 1. getMoreData asks for current_page + 1.
 	 */
 	public int current_page = 1;
-	CategoryGroup voucherList;
+	VoucherGroup voucherList;
 	/**
 	 * Cleared before a next-page request so repeated triggers don't send a second request for the
 	 * same page.
@@ -98,15 +98,15 @@ public class VoucherActivity extends Activity {
 	}
 
 	/**
-	 * getGroupId() is compared against the number of rows already shown. With 45, a count of 44 or
+	 * getCount() is compared against the number of rows already shown. With 45, a count of 44 or
 	 * more stops paging and 40 loads the next page. A null or non-positive value also stops it.
 	 */
 	public void getMoreData(int currentCount) {
-		if (!canLoadMore || null == voucherList || voucherList.getGroupId() <= 0) {
+		if (!canLoadMore || null == voucherList || voucherList.getCount() <= 0) {
 			pullListView.setMore(false);
 			return;
 		}
-		if (currentCount == voucherList.getGroupId() - 1 || currentCount >= voucherList.getGroupId()) {
+		if (currentCount == voucherList.getCount() - 1 || currentCount >= voucherList.getCount()) {
 			pullListView.setMore(false);
 			return;
 		}
