@@ -38,12 +38,12 @@ public class SelectAddressActivity extends Activity {
 	AddressAdapter adapter;
 	
 	boolean canLoad = true;
-	String address;
+	String currentAddress;
 	/**
 	 * Set from the "isDefault" extra of any result that carries data. It decides whether the back
 	 * key returns a result.
 	 */
-	boolean hasDefault = false;
+	boolean defaultChanged = false;
 	
 	Handler handler = new SelectAddressDataHandler(this);	
 	AdapterView.OnItemClickListener itemClickListener = new SelectAddressItemClickListener(this);
@@ -61,7 +61,7 @@ public class SelectAddressActivity extends Activity {
     
     private void initViews() {
     	Intent intent = getIntent();
-    	address = intent.getStringExtra("address");
+    	currentAddress = intent.getStringExtra("address");
     	
     	// 标题栏
     	backView = (TextView)findViewById(R.id.title_back);
@@ -107,7 +107,7 @@ public class SelectAddressActivity extends Activity {
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
     		// Sends result code 3 with the id and address of the first default row. If no row is
     		// default, code 3 is still sent but without extras.
-    		if (this.hasDefault) {
+    		if (this.defaultChanged) {
     			Intent intent = new Intent();
     			
         		int count = addressList.size();
@@ -135,9 +135,9 @@ public class SelectAddressActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         
         if (data != null) {
-        	// Any result with data overwrites hasDefault. A result without the extra sets it back
+        	// Any result with data overwrites defaultChanged. A result without the extra sets it back
         	// to false.
-        	this.hasDefault = data.getBooleanExtra("isDefault", false);
+        	this.defaultChanged = data.getBooleanExtra("isDefault", false);
         }
     }
 

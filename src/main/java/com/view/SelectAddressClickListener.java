@@ -7,7 +7,7 @@ import com.bean.MyAddress;
 import com.milatec.hequ.ui.R;
 
 /**
- * Back returns the first default address when hasDefault is set. With hasDefault false, no result
+ * Back returns the first default address when defaultChanged is set. Otherwise no result
  * is set.
  */
 class SelectAddressClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class SelectAddressClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_back:
-			if (activity.hasDefault) {
+			if (activity.defaultChanged) {
 				Intent intent = new Intent();
 				int size = activity.addressList.size();
 				for (int i = 0; i < size; i++) {

@@ -36,11 +36,11 @@ class SelectAddressDataHandler extends Handler {
 			ArrayList<MyAddress> addresses = AddressListParser.parse(resultJson);
 			// With a current address set, an entry is marked default exactly when its text equals
 			// it. Duplicates are all marked. With an empty address, the parser's flags are kept.
-			if (activity.address.length() > 0) {
+			if (activity.currentAddress.length() > 0) {
 				int size=addresses.size();
 				for(int i=0; i<size; i++){
 					MyAddress myAddress=addresses.get(i);
-					if(activity.address.equals(myAddress.getAddress())){
+					if(activity.currentAddress.equals(myAddress.getAddress())){
 						myAddress.setDefault(true);
 					}else{
 						myAddress.setDefault(false);
