@@ -40,7 +40,7 @@ public class VoucherActivity extends Activity {
 	 * Pages start at 1. getMoreData asks for current_page + 1.
 	 */
 	public int current_page = 1;
-	VoucherGroup voucherList;
+	VoucherGroup voucherPage;
 	/**
 	 * Cleared before a next-page request so repeated triggers don't send a second request for the
 	 * same page.
@@ -102,11 +102,11 @@ public class VoucherActivity extends Activity {
 	 * more stops paging and 40 loads the next page. A null or non-positive value also stops it.
 	 */
 	public void getMoreData(int currentCount) {
-		if (!canLoadMore || null == voucherList || voucherList.getCount() <= 0) {
+		if (!canLoadMore || null == voucherPage || voucherPage.getCount() <= 0) {
 			pullListView.setMore(false);
 			return;
 		}
-		if (currentCount == voucherList.getCount() - 1 || currentCount >= voucherList.getCount()) {
+		if (currentCount == voucherPage.getCount() - 1 || currentCount >= voucherPage.getCount()) {
 			pullListView.setMore(false);
 			return;
 		}

@@ -35,8 +35,8 @@ class VoucherActivityHandler extends Handler {
 
 		case 2:
 			String ticketString = (String) msg.obj;
-			activity.voucherList = VoucherListParser.parse(ticketString);
-			ArrayList list = activity.voucherList.getVouchers();
+			activity.voucherPage = VoucherListParser.parse(ticketString);
+			ArrayList list = activity.voucherPage.getVouchers();
 			// A null voucher list keeps the current items, but the views are still refreshed.
 			if (list != null) {
 				activity.vouchers.clear();
@@ -55,8 +55,8 @@ class VoucherActivityHandler extends Handler {
 			break;
 		case 3:
 			String ticketStr = (String) msg.obj;
-			activity.voucherList = VoucherListParser.parse(ticketStr);
-			ArrayList ticketList = activity.voucherList.getVouchers();
+			activity.voucherPage = VoucherListParser.parse(ticketStr);
+			ArrayList ticketList = activity.voucherPage.getVouchers();
 			if (ticketList != null) {
 				activity.vouchers.addAll(ticketList);
 			}
