@@ -3,7 +3,7 @@ package com.view;
 import android.content.DialogInterface;
 
 /**
- * Runs removeMsg on the parent listener's activity when the dialog's confirm button is pressed.
+ * Runs removeGoods on the parent listener's activity when the dialog's confirm button is pressed.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
     final GoodsDetailsClickListener parentListener;
@@ -14,6 +14,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parentListener.activity.removeMsg();
+        parentListener.activity.removeGoods();
     }
 }

@@ -352,7 +352,7 @@ public class GoodsDetailsActivity extends Activity {
 		return params;
 	}
 
-	public void removeMsg() {
+	public void removeGoods() {
 		if (canRemove) {
 			canRemove = false;
 			String indexUrl = ApiUrls.cartRemove;
