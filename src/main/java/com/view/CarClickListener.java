@@ -22,8 +22,8 @@ class CarClickListener implements View.OnClickListener {
 			Uri uri=Uri.parse("tel:"+activity.searchCar.getPhone());
 			// ACTION_CALL places the call at once without opening the dialer, and needs the
 			// CALL_PHONE permission.
-			Intent intent2=new Intent("android.intent.action.CALL", uri);
-			activity.startActivity(intent2);
+			Intent callIntent=new Intent("android.intent.action.CALL", uri);
+			activity.startActivity(callIntent);
 			break;
 
 		}

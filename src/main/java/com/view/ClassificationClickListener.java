@@ -25,10 +25,10 @@ class ClassificationClickListener implements View.OnClickListener {
         switch (id) {
             // 搜索
             case R.id.purchase_search:
-                Intent intent2 = new Intent(activity.context,
+                Intent searchIntent = new Intent(activity.context,
                         GoodsSearchActivity.class);
-                intent2.putExtra("title", "商品搜索");
-                activity.startActivity(intent2);// 启动Activity
+                searchIntent.putExtra("title", "商品搜索");
+                activity.startActivity(searchIntent);// 启动Activity
                 break;
 
             //购物车

@@ -55,13 +55,13 @@ public class PurchaseTabActivity extends TabActivity {
     	// The cart count badge, refreshed in onResume.
     	numView = (TextView)findViewById(R.id.title_num);
     	
-    	Intent intent1 = new Intent(this, ClassificationActivity.class);  
+    	Intent classificationIntent = new Intent(this, ClassificationActivity.class);  
         // Tab titles double as tab tags. They also pick the indicator layout in createTabView, so
         // they must be exactly these two string resources.
-        this.addTab(this.getString(R.string.classification_title), intent1); 
+        this.addTab(this.getString(R.string.classification_title), classificationIntent); 
         
-    	Intent intent2 = new Intent(this, ExplorationActivity.class);  
-        this.addTab(this.getString(R.string.goodssearch_title), intent2); 
+    	Intent explorationIntent = new Intent(this, ExplorationActivity.class);  
+        this.addTab(this.getString(R.string.goodssearch_title), explorationIntent); 
         
         // Set after both tabs are added, so selecting the first tab during setup does not reach
         // the listener.
