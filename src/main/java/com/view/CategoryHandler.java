@@ -37,24 +37,24 @@ class CategoryHandler extends Handler {
                 String datas = (String) msg.obj;
                 // These three entries always come first and in this order, because
                 // NewsMenuItemClickListener treats positions 0, 1 and 2 specially. The first
-                // starts selected, and the battery levels hold 1, 2 and 3.
-                NewsCategory customRecord = new NewsCategory();
-                customRecord.setName("全部分类");
-                customRecord.setKind(1);
-                customRecord.setSelected(true);
-                activity.titleItems.add(customRecord);
+                // starts selected, and the kinds are 1, 2 and 3.
+                NewsCategory allEntry = new NewsCategory();
+                allEntry.setName("全部分类");
+                allEntry.setKind(1);
+                allEntry.setSelected(true);
+                activity.titleItems.add(allEntry);
 
-                NewsCategory phoneRecord = new NewsCategory();
-                phoneRecord.setName("常用电话");
-                phoneRecord.setKind(2);
-                phoneRecord.setSelected(false);
-                activity.titleItems.add(phoneRecord);
+                NewsCategory phoneEntry = new NewsCategory();
+                phoneEntry.setName("常用电话");
+                phoneEntry.setKind(2);
+                phoneEntry.setSelected(false);
+                activity.titleItems.add(phoneEntry);
 
-                NewsCategory shiftRecord = new NewsCategory();
-                shiftRecord.setName("班车查询");
-                shiftRecord.setKind(3);
-                shiftRecord.setSelected(false);
-                activity.titleItems.add(shiftRecord);
+                NewsCategory busEntry = new NewsCategory();
+                busEntry.setName("班车查询");
+                busEntry.setKind(3);
+                busEntry.setSelected(false);
+                activity.titleItems.add(busEntry);
 
                 // Parsed categories follow from position 3 onward.
                 ArrayList<NewsCategory> titles = NewsCategoryParser.parse(datas);

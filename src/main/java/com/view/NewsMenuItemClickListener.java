@@ -15,18 +15,18 @@ class NewsMenuItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NewsCategory record = (NewsCategory) parent.getItemAtPosition(position);
-        if (record != null) {
+        NewsCategory category = (NewsCategory) parent.getItemAtPosition(position);
+        if (category != null) {
 
             // Exactly one entry ends with setSelected(true), the tapped one. position indexes
             // titleItems directly, so the adapter order must match it.
             int size = activity.titleItems.size();
             for (int i = 0; i < size; i++) {
-                NewsCategory subrecord = activity.titleItems.get(i);
+                NewsCategory entry = activity.titleItems.get(i);
                 if (position == i) {
-                    subrecord.setSelected(true);
+                    entry.setSelected(true);
                 } else {
-                    subrecord.setSelected(false);
+                    entry.setSelected(false);
                 }
             }
             activity.titleAdapter.notifyDataSetChanged();
@@ -34,7 +34,7 @@ class NewsMenuItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent();
 
             // Positions 0 to 2 are the fixed entries CategoryHandler puts first. 0 clears the
-            // category, 1 and 2 open other screens, and the rest filter by the record's device id,
+            // category, 1 and 2 open other screens, and the rest filter by the category's id,
             // restarting at page 1 with kind 2.
             if (position == 0) {
                 activity.categoryId = "";
@@ -47,7 +47,7 @@ class NewsMenuItemClickListener implements AdapterView.OnItemClickListener {
                 intent.setClass(activity.context, SearchCarActivity.class);
                 activity.startActivity(intent);
             } else {
-                activity.categoryId = "" + record.getId();
+                activity.categoryId = "" + category.getId();
                 activity.page = 1;
                 activity.getListData(activity.page, 2);
             }
