@@ -453,8 +453,8 @@ public class GoodsDetailsActivity extends Activity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent goodsDetailIntent) {
-		super.onActivityResult(requestCode, resultCode, goodsDetailIntent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Branches on the result code, not the request code: 2 returns edited specs, 3 returns an
 		// address.
 		switch(resultCode) {
@@ -462,15 +462,15 @@ public class GoodsDetailsActivity extends Activity {
 			// Cleared and refilled in place because the adapter holds this exact list instance.
 			// Assigning a new list would leave the adapter showing the old one.
 			specList.clear();
-			ArrayList specList = (ArrayList) goodsDetailIntent.getSerializableExtra("GoodsSpecs");
+			ArrayList specList = (ArrayList) data.getSerializableExtra("GoodsSpecs");
 			this.specList.addAll(specList);
 			spaceAdapter.notifyDataSetChanged();
 			// A new spec selection needs a fresh SKU lookup.
 			changeSku();
 			break;
 		case 3:
-			addressId = goodsDetailIntent.getIntExtra("addressId", -1);
-			String address = goodsDetailIntent.getStringExtra("address");
+			addressId = data.getIntExtra("addressId", -1);
+			String address = data.getStringExtra("address");
 			addressText.setText(address);
 			break;
 		default:

@@ -117,11 +117,11 @@ public class LoginActivity extends Activity {
 		// and clear-top drops any screens above an existing one.
 		case 2:
 			if (fromPush) {
-				Intent loginIntent = new Intent();
-				loginIntent.setClass(context, MessageActivity.class);
-				loginIntent.putExtra("isFromPush", true);
-				loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				context.startActivity(loginIntent);
+				Intent messageIntent = new Intent();
+				messageIntent.setClass(context, MessageActivity.class);
+				messageIntent.putExtra("isFromPush", true);
+				messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				context.startActivity(messageIntent);
 			}
 			finish();
 			break;
@@ -137,11 +137,11 @@ public class LoginActivity extends Activity {
 			// Back follows the same route as a successful login, so a push-started flow never
 			// lands on an empty task.
 			if (fromPush) {
-				Intent loginIntent = new Intent();
-				loginIntent.setClass(context, MessageActivity.class);
-				loginIntent.putExtra("isFromPush", true);
-				loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				context.startActivity(loginIntent);
+				Intent messageIntent = new Intent();
+				messageIntent.setClass(context, MessageActivity.class);
+				messageIntent.putExtra("isFromPush", true);
+				messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				context.startActivity(messageIntent);
 			}
 			finish();
 			finish();

@@ -43,7 +43,7 @@ public class MobileActivity extends Activity {
     View headerView;
     ArrayList mobileList;
     Mobiles mobiles;
-    SearchMobilesub searchCondition;
+    SearchMobilesub phoneCategory;
     MobileSearchAdapter adapter;
 
     AdapterView.OnItemClickListener itemClickListener = new MobileItemClickListener(MobileActivity.this);
@@ -58,7 +58,7 @@ public class MobileActivity extends Activity {
 
         Intent intent = getIntent();
         // The "searchmobile" extra is required, because initView reads its name for the title.
-        searchCondition = (SearchMobilesub) intent.getSerializableExtra("searchmobile");
+        phoneCategory = (SearchMobilesub) intent.getSerializableExtra("searchmobile");
         // If the extra is missing, the category defaults to 0 and is still sent as "0".
         categoryId = intent.getIntExtra("categoryId", 0);
 
@@ -71,7 +71,7 @@ public class MobileActivity extends Activity {
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(backClickListener);
         titleText = (TextView) findViewById(R.id.title_value);
-        titleText.setText(searchCondition.getName());
+        titleText.setText(phoneCategory.getName());
 
         searchEdit = (EditText) findViewById(R.id.search_edit);
         searchEdit.setCompoundDrawablePadding(10);

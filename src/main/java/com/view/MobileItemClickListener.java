@@ -30,8 +30,8 @@ class MobileItemClickListener implements AdapterView.OnItemClickListener {
             Bundle bundle = new Bundle();
             // The entry travels as a Serializable in the bundle under "mobile".
             bundle.putSerializable("mobile", mobile);
-            // searchCondition must be set before any item can be tapped.
-            intent.putExtra("string", activity.searchCondition.getName());
+            // phoneCategory must be set before any item can be tapped.
+            intent.putExtra("string", activity.phoneCategory.getName());
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }
