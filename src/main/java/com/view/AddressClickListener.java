@@ -11,8 +11,8 @@ import com.milatec.hequ.ui.R;
 class AddressClickListener implements View.OnClickListener {
 	final AddressActivity activity;
 
-	AddressClickListener(AddressActivity _c) {
-		activity = _c;
+	AddressClickListener(AddressActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

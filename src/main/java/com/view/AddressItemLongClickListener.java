@@ -15,8 +15,8 @@ class AddressItemLongClickListener implements AdapterView.OnItemLongClickListene
 
 	final AddressActivity activity;
 
-	AddressItemLongClickListener(AddressActivity _c) {
-		activity = _c;
+	AddressItemLongClickListener(AddressActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.view.View;
 class AdvClickListener implements View.OnClickListener {
 	final AdvActivity activity;
 
-	AdvClickListener(AdvActivity _c) {
-		activity = _c;
+	AdvClickListener(AdvActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.milatec.hequ.ui.R;
 class AdvHandler extends Handler {
 	final AdvActivity activity;
 
-	AdvHandler(AdvActivity _act) {
-		activity = _act;
+	AdvHandler(AdvActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.milatec.hequ.ui.R;
 class AdvSkipHandler extends Handler {
 	final AdvHandler parent;
 
-	AdvSkipHandler(AdvHandler _parent) {
-		parent = _parent;
+	AdvSkipHandler(AdvHandler parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.milatec.hequ.ui.R;
 class CancelOrderClickListener implements View.OnClickListener {
 	final CancelOrderActivity activity;
 	
-	CancelOrderClickListener(CancelOrderActivity _ca) {
-		activity = _ca;
+	CancelOrderClickListener(CancelOrderActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

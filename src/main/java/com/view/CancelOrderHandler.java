@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class CancelOrderHandler extends Handler {
 	final CancelOrderActivity activity;
 	
-	CancelOrderHandler(CancelOrderActivity _act) {
-		activity = _act;
+	CancelOrderHandler(CancelOrderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.milatec.hequ.ui.R;
 class ShoppingCarClickListener implements View.OnClickListener {
 	final ShoppingCarActivity activity;
 
-	ShoppingCarClickListener(ShoppingCarActivity _c) {
-		activity = _c;
+	ShoppingCarClickListener(ShoppingCarActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

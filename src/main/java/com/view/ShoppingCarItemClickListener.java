@@ -14,8 +14,8 @@ import com.bean.GoodsCar;
 class ShoppingCarItemClickListener implements AdapterView.OnItemClickListener {
 	final ShoppingCarActivity activity;
 
-	ShoppingCarItemClickListener(ShoppingCarActivity _c) {
-		activity = _c;
+	ShoppingCarItemClickListener(ShoppingCarActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import com.dialog.DialogShoppingCarActivity;
 class ShoppingCarItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	final ShoppingCarActivity activity;
 
-	ShoppingCarItemLongClickListener(ShoppingCarActivity _c) {
-		activity = _c;
+	ShoppingCarItemLongClickListener(ShoppingCarActivity activity) {
+		this.activity = activity;
     }
 
 	@Override

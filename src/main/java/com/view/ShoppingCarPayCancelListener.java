@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class ShoppingCarPayCancelListener implements DialogInterface.OnClickListener {
 	final ShoppingCarClickListener parent;
 
-	ShoppingCarPayCancelListener(ShoppingCarClickListener _p) {
-		parent = _p;
+	ShoppingCarPayCancelListener(ShoppingCarClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

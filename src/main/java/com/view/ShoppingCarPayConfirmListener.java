@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class ShoppingCarPayConfirmListener implements DialogInterface.OnClickListener {
 	final ShoppingCarClickListener parent;
 
-	ShoppingCarPayConfirmListener(ShoppingCarClickListener _p) {
-		parent = _p;
+	ShoppingCarPayConfirmListener(ShoppingCarClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

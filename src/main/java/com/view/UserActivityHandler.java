@@ -14,8 +14,8 @@ import com.norbevik.AddressListParser;
 class UserActivityHandler extends Handler {
 	final UserActivity activity;
 
-	UserActivityHandler(UserActivity _act) {
-		activity = _act;
+	UserActivityHandler(UserActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class UserLogoutClickListener implements android.view.View.OnClickListener {
 
 	final UserActivity activity;
 
-	UserLogoutClickListener(UserActivity _d) {
-		activity = _d;
+	UserLogoutClickListener(UserActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

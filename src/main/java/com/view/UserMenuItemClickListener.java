@@ -14,8 +14,8 @@ import com.comm.ApiUrls;
 class UserMenuItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final UserActivity activity;
 
-	UserMenuItemClickListener(UserActivity _d) {
-		activity = _d;
+	UserMenuItemClickListener(UserActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

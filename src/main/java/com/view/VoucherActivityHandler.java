@@ -16,8 +16,8 @@ import java.util.ArrayList;
 class VoucherActivityHandler extends Handler {
 	final VoucherActivity activity;
 
-	VoucherActivityHandler(VoucherActivity _act) {
-		activity = _act;
+	VoucherActivityHandler(VoucherActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.milatec.hequ.ui.R;
 class VoucherClickListener implements View.OnClickListener {
 	final VoucherActivity activity;
 
-	VoucherClickListener(VoucherActivity _c) {
-		activity = _c;
+	VoucherClickListener(VoucherActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

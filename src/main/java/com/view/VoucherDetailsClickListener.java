@@ -10,8 +10,8 @@ import com.milatec.hequ.ui.R;
 class VoucherDetailsClickListener implements View.OnClickListener {
 	final VoucherDetailsActivity activity;
 
-	VoucherDetailsClickListener(VoucherDetailsActivity _c) {
-		activity = _c;
+	VoucherDetailsClickListener(VoucherDetailsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

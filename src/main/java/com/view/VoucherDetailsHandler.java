@@ -16,8 +16,8 @@ import com.milatec.hequ.ui.R;
 class VoucherDetailsHandler extends Handler {
 	final VoucherDetailsActivity activity;
 
-	VoucherDetailsHandler(VoucherDetailsActivity _act) {
-		activity = _act;
+	VoucherDetailsHandler(VoucherDetailsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.bean.SessionState;
 class VoucherListDetailsClickListener implements View.OnClickListener {
 	final VoucherListDetailsActivity activity;
 
-	VoucherListDetailsClickListener(VoucherListDetailsActivity _c) {
-		activity = _c;
+	VoucherListDetailsClickListener(VoucherListDetailsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ import org.json.JSONException;
 class VoucherListDetailsHandler extends Handler {
 	final VoucherListDetailsActivity activity;
 
-	VoucherListDetailsHandler(VoucherListDetailsActivity _act) {
-		activity = _act;
+	VoucherListDetailsHandler(VoucherListDetailsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

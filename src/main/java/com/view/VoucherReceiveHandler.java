@@ -21,9 +21,9 @@ class VoucherReceiveHandler extends Handler {
 	final VoucherListDetailsActivity activity;
 	final ResultWrapper voucher;
 
-	VoucherReceiveHandler(VoucherListDetailsActivity _act, ResultWrapper _tvoucher) {
-		activity = _act;
-		voucher = _tvoucher;
+	VoucherReceiveHandler(VoucherListDetailsActivity activity, ResultWrapper voucher) {
+		this.activity = activity;
+		this.voucher = voucher;
 	}
 
 	@Override

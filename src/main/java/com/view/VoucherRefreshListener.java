@@ -5,8 +5,8 @@ import com.pullableview.PullDownListView;
 class VoucherRefreshListener implements PullDownListView.OnRefreshListener {
 	final VoucherActivity activity;
 
-	VoucherRefreshListener(VoucherActivity _act) {
-		activity = _act;
+	VoucherRefreshListener(VoucherActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -14,8 +14,8 @@ import com.milatec.hequ.ui.R;
 class WelcomeAdvHandler extends Handler {
 	final WelcomeActivity activity;
 
-	WelcomeAdvHandler(WelcomeActivity _act) {
-		activity = _act;
+	WelcomeAdvHandler(WelcomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ import org.json.JSONException;
 class WelcomeDataHandler extends Handler {
 	final WelcomeActivity activity;
 
-	WelcomeDataHandler(WelcomeActivity _act) {
-		activity = _act;
+	WelcomeDataHandler(WelcomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

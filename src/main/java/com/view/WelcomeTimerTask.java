@@ -10,8 +10,8 @@ import java.util.TimerTask;
 class WelcomeTimerTask extends TimerTask {
 	final WelcomeActivity activity;
 
-	WelcomeTimerTask(WelcomeActivity _act) {
-		activity = _act;
+	WelcomeTimerTask(WelcomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
