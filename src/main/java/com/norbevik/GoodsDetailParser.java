@@ -3,7 +3,7 @@ package com.norbevik;
 import com.bean.GoodsEntries;
 import com.bean.GoodsImages;
 import com.bean.GoodsSpecs;
-import com.bean.OrderDetail;
+import com.bean.GoodsDetail;
 import com.comm.JsonUtils;
 
 import java.util.ArrayList;
@@ -14,17 +14,17 @@ import org.json.JSONObject;
 
 public class GoodsDetailParser {
     /**
-     * 商品详情。success 总是记录；失败时 data 为提示文字。商品 id 存入 quantity，totalPrice 初始为 price。
+     * 商品详情。success 总是记录；失败时 data 为提示文字。totalPrice 初始为 price。
      */
-    public static OrderDetail parse(String str) {
-        OrderDetail goods = new OrderDetail();
+    public static GoodsDetail parse(String str) {
+        GoodsDetail goods = new GoodsDetail();
         try {
             JSONObject root = new JSONObject(str);
             boolean success = JsonUtils.getBoolean(root, "success");
             goods.setSuccess(success);
             if (success) {
                 JSONObject dataObject = JsonUtils.getJsonObject(root, "data");
-                goods.setQuantity(JsonUtils.getInt(dataObject, "id"));
+                goods.setId(JsonUtils.getInt(dataObject, "id"));
                 goods.setTitle(JsonUtils.getString(dataObject, "name"));
                 goods.setDescription(JsonUtils.getString(dataObject, "summary"));
                 goods.setPrice(JsonUtils.getFloat(dataObject, "price"));
@@ -41,7 +41,7 @@ public class GoodsDetailParser {
                     goodsImages.setImage(JsonUtils.getString(object, "image"));
                     images.add(goodsImages);
                 }
-                goods.setPayments(images);
+                goods.setImages(images);
 
                 ArrayList<GoodsSpecs> specs = new ArrayList<GoodsSpecs>();
                 JSONArray specArray = JsonUtils.getJsonArray(dataObject, "specs");

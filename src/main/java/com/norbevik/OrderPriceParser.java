@@ -1,6 +1,6 @@
 package com.norbevik;
 
-import com.bean.OptionItem;
+import com.bean.SkuPrice;
 import com.comm.JsonUtils;
 
 import org.json.JSONException;
@@ -11,8 +11,8 @@ public class OrderPriceParser {
      * Malformed input throws to the caller. On success the price fields are filled. Otherwise data
      * is kept as the message text and the price fields keep their defaults.
      */
-    public static OptionItem parse(String str) throws JSONException {
-        OptionItem order = new OptionItem();
+    public static SkuPrice parse(String str) throws JSONException {
+        SkuPrice order = new SkuPrice();
         JSONObject root = new JSONObject(str);
 
         if (JsonUtils.getBoolean(root, "success")) {

@@ -27,8 +27,8 @@ import com.bean.GoodsCar;
 import com.bean.GoodsEntries;
 import com.bean.GoodsImages;
 import com.bean.GoodsSpecs;
-import com.bean.OptionItem;
-import com.bean.OrderDetail;
+import com.bean.SkuPrice;
+import com.bean.GoodsDetail;
 import com.bean.SessionState;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
@@ -88,7 +88,7 @@ public class GoodsDetailsActivity extends Activity {
 	TextView statusText;
 	TextView addressText;
 	private RelativeLayout addressLayout;
-	OptionItem skuPrice;
+	SkuPrice skuPrice;
 	EditText numEdit;
 	Button minusButton;
 	private Button plusButton;
@@ -114,7 +114,7 @@ public class GoodsDetailsActivity extends Activity {
 	
 	boolean openCartAfterAdd = false;
 	
-	OrderDetail goods;
+	GoodsDetail goods;
  	
 	private WindowManager windowManager;
 
@@ -245,7 +245,7 @@ public class GoodsDetailsActivity extends Activity {
 			String indexUrl = ApiUrls.cartAdd;
 			TreeMap params = new TreeMap();
 			params.put("userId", "" + SessionState.getInstance().getUserId());
-			params.put("commodityId", "" + goods.getQuantity());
+			params.put("commodityId", "" + goods.getId());
 			params.put("total", numEdit.getText().toString());
 			params.put("addressId", "" + addressId);
 			// The looked-up SKU price replaces the goods total before it is sent. This
@@ -325,7 +325,7 @@ public class GoodsDetailsActivity extends Activity {
 	public Map getPayWays() {
 		Map params = new HashMap();
 		params.put("userId", "" + SessionState.getInstance().getUserId());
-		params.put("commodityId", "" + goods.getQuantity());
+		params.put("commodityId", "" + goods.getId());
 		params.put("total", numEdit.getText().toString());
 		params.put("addressId", "" + addressId);
 		if (skuPrice != null) {
@@ -403,18 +403,18 @@ public class GoodsDetailsActivity extends Activity {
 	 */
 	final void showImages() {
 		imageViews.clear();
-		ArrayList payments = goods.getPayments();
-		int size = payments.size();
+		ArrayList images = goods.getImages();
+		int size = images.size();
 		if (size > 0) {
 			for (int i = 0; i < size; i ++) {
-				GoodsImages payment = (GoodsImages) payments.get(i);
+				GoodsImages image = (GoodsImages) images.get(i);
 				ImageView imageView = new ImageView(getApplicationContext());
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, screenWidth);
 				imageView.setLayoutParams(params);
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				// The placeholder shows until the loader replaces it.
 				imageView.setImageResource(R.drawable.no_pic);
-				ImageLoaderHelper.getInstance(context).display(imageView, payment.getImage());
+				ImageLoaderHelper.getInstance(context).display(imageView, image.getImage());
 				imageViews.add(imageView);
 			}
 		}

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.bean.Orderssub;
-import com.norbevik.OrderListParser2;
+import com.norbevik.OrderGoodsParser;
 import com.milatec.hequ.ui.R;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ class MyOrderDataHandler extends Handler {
             case 2:
                 String data = (String) msg.obj;
                 // The parser result must be non-null here, since size is called on it directly.
-                ArrayList<Orderssub> list = OrderListParser2.parse(data);
+                ArrayList<Orderssub> list = OrderGoodsParser.parse(data);
                 // An empty reply leaves the current items in place instead of clearing them.
                 if (list.size() > 0) {
                     activity.orderItems.clear();
@@ -42,7 +42,7 @@ class MyOrderDataHandler extends Handler {
                 break;
             case 3:
                 String moreData = (String) msg.obj;
-                ArrayList<Orderssub> moreList = OrderListParser2.parse(moreData);
+                ArrayList<Orderssub> moreList = OrderGoodsParser.parse(moreData);
                 if (moreList.size() > 0) {
                     activity.orderItems.addAll(moreList);
                 }

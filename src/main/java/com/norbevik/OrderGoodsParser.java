@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderListParser2 {
+public class OrderGoodsParser {
     /**
      * data is a bare array of orders. Each item is added as soon as it is read, so items parsed
      * before a JSONException stay in the returned list.

@@ -1,7 +1,7 @@
 package com.bean;
 
 /** 规格价格（commoditySku） */
-public class OptionItem {
+public class SkuPrice {
 	public float price, onlinePrice;
 	public int commodityId, total;
 	public String spec, message;
