@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bean.ContactInfo;
+import com.bean.PayWay;
 import com.milatec.hequ.ui.R;
 
 import java.util.ArrayList;
@@ -27,27 +27,27 @@ public class PayWayAdapter extends ArrayAdapter {
 	}
 
 	/**
-	 * Binds a ContactInfo: the name goes into the title and the phone into the value field.
+	 * Binds a PayWay: the name goes into the title and the description into the value field.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView==null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.payways_item,null);
 		}
-		ContactInfo item = (ContactInfo)getItem(position);
+		PayWay item = (PayWay)getItem(position);
 		TextView nameView = (TextView)convertView.findViewById(R.id.payways_item_title);
 		if(nameView!=null) {
-			nameView.setText(item. getContactName());
+			nameView.setText(item. getName());
 		}
 		TextView descriptionView = (TextView)convertView.findViewById(R.id.payways_item_value);
 		if(descriptionView!=null) {
-			descriptionView.setText(item. getContactPhone( ));
+			descriptionView.setText(item. getDescription( ));
 		}
 		ImageView selectView = (ImageView)convertView.findViewById(R.id.payways_item_select);
 		if(selectView!=null) {
 			// The select mark shows only for the primary contact. Both branches set visibility so
 			// recycled rows reset. GONE also frees the mark's space in the layout.
-			if(item.getPrimary()) {
+			if(item.getSelected()) {
 			selectView.setVisibility(View.VISIBLE);
 			}else {
 			selectView.setVisibility(View.GONE);	

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.bean.ContactInfo;
+import com.bean.PayWay;
 import com.comm.JsonUtils;
 import com.milatec.hequ.ui.R;
 
@@ -43,13 +43,13 @@ class PayHandler extends Handler {
                         System.out.println("购买成功");
                         // Only the first pay way is paid online; the others go straight to the order list
                         boolean pingPay = false;
-                        ArrayList<ContactInfo> payWays = activity.payWays;
+                        ArrayList<PayWay> payWays = activity.payWays;
                         int size = payWays.size();
                         // Takes the first primary pay way. Online payment is used only when it
                         // sits at index 0, and with none selected the order list opens.
                         for (int i = 0; i < size; i++) {
-                            ContactInfo info = payWays.get(i);
-                            if (info.getPrimary()) {
+                            PayWay info = payWays.get(i);
+                            if (info.getSelected()) {
                                 if (i == 0)
                                     pingPay = true;
                                 break;

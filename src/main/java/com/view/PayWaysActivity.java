@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bean.ContactInfo;
+import com.bean.PayWay;
 import com.bean.SessionState;
 import com.comm.ApiUrls;
 import com.comm.HttpRequester;
@@ -25,8 +25,8 @@ import java.util.TreeMap;
  */
 public class PayWaysActivity extends Activity {
 	/**
-	 * PayWaysActivity: payWays holds ContactInfo items reused as pay options. The contact name is
-	 * the label, the phone is the description, and primary marks the selected row.
+	 * PayWaysActivity: payWays holds the PayWay options. The name is the label, the
+	 * description is shown under it, and selected marks the chosen row.
 	 */
 	Context context = this;
 
@@ -93,17 +93,17 @@ public class PayWaysActivity extends Activity {
     }
     
     private void loadPayWays() {
-    	ContactInfo wei = new ContactInfo();
-    	wei.setContactName("微信支付");
-    	wei.setContactPhone("使用微信支付");
+    	PayWay wei = new PayWay();
+    	wei.setName("微信支付");
+    	wei.setDescription("使用微信支付");
     	// WeChat starts as the selected row. Cash on delivery starts unselected.
-    	wei.setPrimary(true);
+    	wei.setSelected(true);
     	payWays.add(wei);
     	
-    	ContactInfo cod = new ContactInfo();
-    	cod.setContactName("货到付款");
-    	cod.setContactPhone("在收到货后付款");
-    	cod.setPrimary(false);
+    	PayWay cod = new PayWay();
+    	cod.setName("货到付款");
+    	cod.setDescription("在收到货后付款");
+    	cod.setSelected(false);
     	payWays.add(cod);
     }
     
@@ -115,7 +115,7 @@ public class PayWaysActivity extends Activity {
     	boolean payByWeixin = false;
     	int count = payWays.size();
     	for(int i = 0; i < count; ++i) {
-    		if (((ContactInfo)payWays.get(i)).getPrimary()) {
+    		if (((PayWay)payWays.get(i)).getSelected()) {
     			if (i == 0) {
     				payByWeixin = true;
     			}

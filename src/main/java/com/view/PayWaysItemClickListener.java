@@ -3,7 +3,7 @@ package com.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bean.ContactInfo;
+import com.bean.PayWay;
 
 class PayWaysItemClickListener implements AdapterView.OnItemClickListener {
     final PayWaysActivity activity;
@@ -19,11 +19,11 @@ class PayWaysItemClickListener implements AdapterView.OnItemClickListener {
         // Exactly one pay way ends up primary, the tapped one. position indexes payWays directly,
         // so the adapter order must match.
         for (int i = 0; i < size; i++) {
-            ContactInfo info = (ContactInfo) activity.payWays.get(i);
+            PayWay info = (PayWay) activity.payWays.get(i);
             if (i == position) {
-                info.setPrimary(true);
+                info.setSelected(true);
             } else {
-                info.setPrimary(false);
+                info.setSelected(false);
             }
         }
         activity.adapter.notifyDataSetChanged();
