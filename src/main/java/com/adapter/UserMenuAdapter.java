@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bean.TaskInfo;
+import com.bean.MenuEntry;
 import com.milatec.hequ.ui.R;
 
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ public class UserMenuAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public TaskInfo getEntry(int i) {
-        return (TaskInfo) items.get(i);
+    public MenuEntry getEntry(int i) {
+        return (MenuEntry) items.get(i);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class UserMenuAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int i) {
         // An entry whose priority equals 8 is drawn as the button row; all others are item rows.
-        return getEntry(i).getPriority() != 8 ? TYPE_ITEM : TYPE_BUTTON;
+        return getEntry(i).getMenuId() != 8 ? TYPE_ITEM : TYPE_BUTTON;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class UserMenuAdapter extends BaseAdapter {
                     break;
             }
         }
-        TaskInfo task = getEntry(position);
+        MenuEntry task = getEntry(position);
         View targetView = null;
         switch (type) {
             case TYPE_ITEM:
@@ -123,7 +123,7 @@ public class UserMenuAdapter extends BaseAdapter {
                 targetView = itemHolder.icon;
                 if (targetView != null) {
                     ((ImageView) targetView).setImageResource(task
-                            .getTaskId());
+                            .getIconId());
                 }
                 //主标题
                 targetView = itemHolder.title;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.bean.SessionState;
-import com.bean.TaskInfo;
+import com.bean.MenuEntry;
 import com.comm.ApiUrls;
 
 /**
- * Routes user menu taps by the TaskInfo priority code, 1 to 7. Any other code does nothing.
+ * Routes user menu taps by the MenuEntry menu id, 1 to 7. Any other code does nothing.
  */
 class UserMenuItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final UserActivity activity;
@@ -21,9 +21,9 @@ class UserMenuItemClickListener implements android.widget.AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		TaskInfo taskInfo = (TaskInfo) parent.getItemAtPosition(position);
+		MenuEntry menuEntry = (MenuEntry) parent.getItemAtPosition(position);
 		Intent intent;
-		int entry = taskInfo.getPriority();
+		int entry = menuEntry.getMenuId();
 		// Every entry needs a synced session. Without one, the login screen opens instead of the
 		// entry's own screen.
 		switch (entry) {

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.bean.Orderssub;
 import com.bean.RecordBean;
-import com.bean.TaskInfo;
+import com.bean.MenuEntry;
 import com.dialog.DialogOrderDetailsActivity;
 import com.dialog.DialogOrderDetailsListActivity;
 import com.google.gson.JsonParser;
@@ -45,7 +45,7 @@ public class OrderTest {
 		ListView menu = list((UserActivity) t.getCurrentActivity());
 		waitFor(() -> menu.getCount() > 0);
 		for (int i = 0; i < menu.getCount(); i++)
-			if (((TaskInfo) menu.getItemAtPosition(i)).getPriority() == 4)
+			if (((MenuEntry) menu.getItemAtPosition(i)).getMenuId() == 4)
 				menu.performItemClick(null, i, 0);
 		MyAllOderListAtivity l = next(t.getCurrentActivity(), MyAllOderListAtivity.class);
 		waitFor(() -> l.orderList.size() == Math.min(n, 20));

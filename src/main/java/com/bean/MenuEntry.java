@@ -1,14 +1,14 @@
 package com.bean;
 
 /**
- * 用户菜单的一行：taskId 为图标资源 id，priority 为菜单编号。
+ * 用户菜单的一行：iconId 为图标资源 id，menuId 为菜单编号。
  */
-public class TaskInfo {
+public class MenuEntry {
 	private String taskName;
 	private String taskDetail;
 	private boolean done;
-	private int priority;
-	private int taskId;
+	private int menuId;
+	private int iconId;
 	private int badgeCount;
 
 	public String getTaskName() { return taskName; }
@@ -17,10 +17,10 @@ public class TaskInfo {
 	public void setTaskDetail(String taskDetail) { this.taskDetail = taskDetail; }
 	public boolean getDone() { return done; }
 	public void setDone(boolean done) { this.done = done; }
-	public int getPriority() { return priority; }
-	public void setPriority(int priority) { this.priority = priority; }
-	public int getTaskId() { return taskId; }
-	public void setTaskId(int taskId) { this.taskId = taskId; }
+	public int getMenuId() { return menuId; }
+	public void setMenuId(int menuId) { this.menuId = menuId; }
+	public int getIconId() { return iconId; }
+	public void setIconId(int iconId) { this.iconId = iconId; }
 	public int getBadgeCount() { return badgeCount; }
 	public void setBadgeCount(int badgeCount) { this.badgeCount = badgeCount; }
 }
