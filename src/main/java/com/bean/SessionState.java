@@ -27,7 +27,6 @@ public class SessionState {
 	public void setSynced(boolean synced) { this.synced = synced; }
 	public boolean getLoggedIn() { return loggedIn; }
 	public void setLoggedIn(boolean loggedIn) { this.loggedIn = loggedIn; }
-	public boolean isLoggedIn() { return synced; }
 	public int getUserId() { return userId; }
 	public void setUserId(int userId) { this.userId = userId; }
 	public String getToken() { return token; }

@@ -38,7 +38,7 @@ class LocationSelectListener implements DialogNews.SelectCallback {
         PrefsUtils.putValue(activity.context, "DISTRICTCODE", info.districtCode);
         // Tags and updateCity run only for a logged-in user. Preferences and merchantId are
         // written regardless.
-        if (activity.userInfo.isLoggedIn()) {
+        if (activity.userInfo.getSynced()) {
             CommonUtils.setTags(activity.context, info.districtCode);
             activity.updateCity(info.districtId);
         }
