@@ -11,11 +11,11 @@ public class TicketInfo {
 	public long getEndTime() { return endTime; }
 	public void setEndTime(long endTime) { this.endTime = endTime; }
 	public void setCreateTime(long createTime) { this.createTime = createTime; }
-	public String getImage() { return thumbnail; }
+	public String getThumbnail() { return thumbnail; }
 	public void setThumbnail(String thumbnail) { this.thumbnail = thumbnail; }
 	public String getAddress() { return address; }
 	public void setAddress(String address) { this.address = address; }
-	public String getTitle() { return summary; }
+	public String getSummary() { return summary; }
 	public void setSummary(String summary) { this.summary = summary; }
 	public void setQrCode(String qrCode) { this.qrCode = qrCode; }
 	public void setUserId(int userId) { this.userId = userId; }

@@ -36,8 +36,8 @@ class VoucherDetailsHandler extends Handler {
 			// No success flag is checked here before the views are filled.
 			activity.voucherDetail = TicketParser.parse(detailsString);
 			ImageLoaderHelper.getInstance(activity.context).display(
-					activity.image, activity.voucherDetail.getImage());
-			activity.titleText.setText(activity.voucherDetail.getTitle());
+					activity.image, activity.voucherDetail.getThumbnail());
+			activity.titleText.setText(activity.voucherDetail.getSummary());
 			activity.addressText.setText("消费地址：" + activity.voucherDetail.getAddress());
 			// The validity range reads start "至" end, with both dates passed through
 			// formatFullDate.
