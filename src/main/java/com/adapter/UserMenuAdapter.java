@@ -128,18 +128,18 @@ public class UserMenuAdapter extends BaseAdapter {
                 //主标题
                 targetView = itemHolder.title;
                 if (targetView != null) {
-                    ((TextView) targetView).setText(task.getTaskName());
+                    ((TextView) targetView).setText(task.getTitle());
                 }
                 //内容描述
                 targetView = itemHolder.content;
                 if (targetView != null) {
                     TextView contentView = (TextView) targetView;
-                    String detail = task.getTaskDetail();
+                    String detail = task.getDetail();
                     // An empty detail hides the content line. The detail string must not be null.
                     if (contentView == null || detail.length() <= 0) {
                         contentView.setVisibility(View.GONE);
                     } else {
-                        contentView.setText(task.getTaskDetail());
+                        contentView.setText(task.getDetail());
                         contentView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -170,7 +170,7 @@ public class UserMenuAdapter extends BaseAdapter {
             case TYPE_BUTTON:
                 targetView = buttonHolder.button;
                 if (targetView != null) {
-                    ((Button) targetView).setText(task.getTaskName());
+                    ((Button) targetView).setText(task.getTitle());
                     // The button row always logs out, whatever its title.
                     targetView.setOnClickListener(new LogoutListener(this));
                 }

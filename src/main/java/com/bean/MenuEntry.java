@@ -4,17 +4,17 @@ package com.bean;
  * 用户菜单的一行：iconId 为图标资源 id，menuId 为菜单编号。
  */
 public class MenuEntry {
-	private String taskName;
-	private String taskDetail;
+	private String title;
+	private String detail;
 	private boolean done;
 	private int menuId;
 	private int iconId;
 	private int badgeCount;
 
-	public String getTaskName() { return taskName; }
-	public void setTaskName(String taskName) { this.taskName = taskName; }
-	public String getTaskDetail() { return taskDetail; }
-	public void setTaskDetail(String taskDetail) { this.taskDetail = taskDetail; }
+	public String getTitle() { return title; }
+	public void setTitle(String title) { this.title = title; }
+	public String getDetail() { return detail; }
+	public void setDetail(String detail) { this.detail = detail; }
 	public boolean getDone() { return done; }
 	public void setDone(boolean done) { this.done = done; }
 	public int getMenuId() { return menuId; }

@@ -70,15 +70,15 @@ public class UserActivity extends Activity {
 		this.menuItems.clear();
 		if (SessionState.getInstance().getSynced()) {
 			MenuEntry title = new MenuEntry();
-			title.setTaskName(SessionState.getInstance().getNickName());
-			title.setTaskDetail("");
+			title.setTitle(SessionState.getInstance().getNickName());
+			title.setDetail("");
 			title.setDone(true);
 			title.setMenuId(1);
 			title.setIconId(R.drawable.userlistview1);
 			menuItems.add(title);
 			MenuEntry msg = new MenuEntry();
-			msg.setTaskName("消息列表");
-			msg.setTaskDetail("点击查看收到的消息");
+			msg.setTitle("消息列表");
+			msg.setDetail("点击查看收到的消息");
 			// A missing "msg" preference gives a badge of 0. A stored value must be an Integer, or
 			// the cast fails.
 			msg.setBadgeCount(((Integer) PrefsUtils.getValue(this.context, "msg", Integer.valueOf(0)))
@@ -89,32 +89,32 @@ public class UserActivity extends Activity {
 			menuItems.add(msg);
 			MenuEntry point = new MenuEntry();
 			// The points figure shown is getCredit().
-			point.setTaskName("积分:"
+			point.setTitle("积分:"
 					+ SessionState.getInstance().getCredit());
-			point.setTaskDetail("查看积分说明");
+			point.setDetail("查看积分说明");
 			point.setBadgeCount(0);
 			point.setDone(true);
 			point.setMenuId(3);
 			point.setIconId(R.drawable.userlistview3);
 			menuItems.add(point);
 			MenuEntry order = new MenuEntry();
-			order.setTaskName("订单");
-			order.setTaskDetail("查看我的订单");
+			order.setTitle("订单");
+			order.setDetail("查看我的订单");
 			order.setBadgeCount(((Integer) PrefsUtils.getValue(this.context, "order", Integer.valueOf(0))).intValue());
 			order.setDone(true);
 			order.setMenuId(4);
 			order.setIconId(R.drawable.userlistview4);
 			menuItems.add(order);
 			MenuEntry ticket = new MenuEntry();
-			ticket.setTaskName("未使用的0元团");
-			ticket.setTaskDetail("点击查看");
+			ticket.setTitle("未使用的0元团");
+			ticket.setDetail("点击查看");
 			ticket.setBadgeCount(((Integer) PrefsUtils.getValue(this.context, "ticket", Integer.valueOf(0))).intValue());
 			ticket.setDone(true);
 			ticket.setMenuId(5);
 			ticket.setIconId(R.drawable.userlistview5);
 			menuItems.add(ticket);
 			MenuEntry address = new MenuEntry();
-			address.setTaskName("收货地址");
+			address.setTitle("收货地址");
 			// Stays "点击查看" when the list is empty or has no default entry. Only the first default
 			// entry is used.
 			String value = "点击查看";
@@ -125,15 +125,15 @@ public class UserActivity extends Activity {
 					break;
 				}
 			}
-			address.setTaskDetail(value);
+			address.setDetail(value);
 			address.setBadgeCount(0);
 			address.setDone(true);
 			address.setMenuId(6);
 			address.setIconId(R.drawable.userlistview6);
 			menuItems.add(address);
 			MenuEntry password = new MenuEntry();
-			password.setTaskName("修改登录密码");
-			password.setTaskDetail("修改密码");
+			password.setTitle("修改登录密码");
+			password.setDetail("修改密码");
 			password.setBadgeCount(0);
 			password.setDone(true);
 			password.setMenuId(7);
@@ -141,56 +141,56 @@ public class UserActivity extends Activity {
 			menuItems.add(password);
 		} else {
 			MenuEntry title = new MenuEntry();
-			title.setTaskName("未登录");
-			title.setTaskDetail("");
+			title.setTitle("未登录");
+			title.setDetail("");
 			// This is the only row built with done set to false.
 			title.setDone(false);
 			title.setMenuId(1);
 			title.setIconId(R.drawable.userlistview1);
 			menuItems.add(title);
 			MenuEntry msg = new MenuEntry();
-			msg.setTaskName("消息列表");
-			msg.setTaskDetail("点击查看收到的消息");
+			msg.setTitle("消息列表");
+			msg.setDetail("点击查看收到的消息");
 			msg.setBadgeCount(0);
 			msg.setDone(true);
 			msg.setMenuId(2);
 			msg.setIconId(R.drawable.userlistview2);
 			menuItems.add(msg);
 			MenuEntry point = new MenuEntry();
-			point.setTaskName("积分");
-			point.setTaskDetail("查看积分说明");
+			point.setTitle("积分");
+			point.setDetail("查看积分说明");
 			point.setBadgeCount(0);
 			point.setDone(true);
 			point.setMenuId(3);
 			point.setIconId(R.drawable.userlistview3);
 			menuItems.add(point);
 			MenuEntry order = new MenuEntry();
-			order.setTaskName("订单");
-			order.setTaskDetail("查看我的订单");
+			order.setTitle("订单");
+			order.setDetail("查看我的订单");
 			order.setBadgeCount(0);
 			order.setDone(true);
 			order.setMenuId(4);
 			order.setIconId(R.drawable.userlistview4);
 			menuItems.add(order);
 			MenuEntry ticket = new MenuEntry();
-			ticket.setTaskName("未使用的0元团");
-			ticket.setTaskDetail("点击查看");
+			ticket.setTitle("未使用的0元团");
+			ticket.setDetail("点击查看");
 			ticket.setBadgeCount(0);
 			ticket.setDone(true);
 			ticket.setMenuId(5);
 			ticket.setIconId(R.drawable.userlistview5);
 			menuItems.add(ticket);
 			MenuEntry address = new MenuEntry();
-			address.setTaskName("收货地址");
-			address.setTaskDetail("点击查看");
+			address.setTitle("收货地址");
+			address.setDetail("点击查看");
 			address.setBadgeCount(0);
 			address.setDone(true);
 			address.setMenuId(6);
 			address.setIconId(R.drawable.userlistview6);
 			menuItems.add(address);
 			MenuEntry password = new MenuEntry();
-			password.setTaskName("修改登录密码");
-			password.setTaskDetail("修改密码");
+			password.setTitle("修改登录密码");
+			password.setDetail("修改密码");
 			password.setBadgeCount(0);
 			password.setDone(true);
 			password.setMenuId(7);
