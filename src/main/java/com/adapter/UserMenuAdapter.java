@@ -146,9 +146,9 @@ public class UserMenuAdapter extends BaseAdapter {
                 //流程
                 targetView = itemHolder.goLayout;
                 if (targetView != null) {
-                    // Only done tasks show the arrow area, and within it the number shows only
-                    // when the badge count is above 0.
-                    if (task.getDone()) {
+                    // Only entries with showArrow show the arrow area, and within it the number shows
+                    // only when the badge count is above 0.
+                    if (task.getShowArrow()) {
                         targetView.setVisibility(View.VISIBLE);
                         //数字
                         targetView = itemHolder.numView;

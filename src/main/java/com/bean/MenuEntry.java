@@ -6,7 +6,7 @@ package com.bean;
 public class MenuEntry {
 	private String title;
 	private String detail;
-	private boolean done;
+	private boolean showArrow;
 	private int menuId;
 	private int iconId;
 	private int badgeCount;
@@ -15,8 +15,8 @@ public class MenuEntry {
 	public void setTitle(String title) { this.title = title; }
 	public String getDetail() { return detail; }
 	public void setDetail(String detail) { this.detail = detail; }
-	public boolean getDone() { return done; }
-	public void setDone(boolean done) { this.done = done; }
+	public boolean getShowArrow() { return showArrow; }
+	public void setShowArrow(boolean showArrow) { this.showArrow = showArrow; }
 	public int getMenuId() { return menuId; }
 	public void setMenuId(int menuId) { this.menuId = menuId; }
 	public int getIconId() { return iconId; }

@@ -72,7 +72,7 @@ public class UserActivity extends Activity {
 			MenuEntry title = new MenuEntry();
 			title.setTitle(SessionState.getInstance().getNickName());
 			title.setDetail("");
-			title.setDone(true);
+			title.setShowArrow(true);
 			title.setMenuId(1);
 			title.setIconId(R.drawable.userlistview1);
 			menuItems.add(title);
@@ -83,7 +83,7 @@ public class UserActivity extends Activity {
 			// the cast fails.
 			msg.setBadgeCount(((Integer) PrefsUtils.getValue(this.context, "msg", Integer.valueOf(0)))
 					.intValue());
-			msg.setDone(true);
+			msg.setShowArrow(true);
 			msg.setMenuId(2);
 			msg.setIconId(R.drawable.userlistview2);
 			menuItems.add(msg);
@@ -93,7 +93,7 @@ public class UserActivity extends Activity {
 					+ SessionState.getInstance().getCredit());
 			point.setDetail("查看积分说明");
 			point.setBadgeCount(0);
-			point.setDone(true);
+			point.setShowArrow(true);
 			point.setMenuId(3);
 			point.setIconId(R.drawable.userlistview3);
 			menuItems.add(point);
@@ -101,7 +101,7 @@ public class UserActivity extends Activity {
 			order.setTitle("订单");
 			order.setDetail("查看我的订单");
 			order.setBadgeCount(((Integer) PrefsUtils.getValue(this.context, "order", Integer.valueOf(0))).intValue());
-			order.setDone(true);
+			order.setShowArrow(true);
 			order.setMenuId(4);
 			order.setIconId(R.drawable.userlistview4);
 			menuItems.add(order);
@@ -109,7 +109,7 @@ public class UserActivity extends Activity {
 			ticket.setTitle("未使用的0元团");
 			ticket.setDetail("点击查看");
 			ticket.setBadgeCount(((Integer) PrefsUtils.getValue(this.context, "ticket", Integer.valueOf(0))).intValue());
-			ticket.setDone(true);
+			ticket.setShowArrow(true);
 			ticket.setMenuId(5);
 			ticket.setIconId(R.drawable.userlistview5);
 			menuItems.add(ticket);
@@ -127,7 +127,7 @@ public class UserActivity extends Activity {
 			}
 			address.setDetail(value);
 			address.setBadgeCount(0);
-			address.setDone(true);
+			address.setShowArrow(true);
 			address.setMenuId(6);
 			address.setIconId(R.drawable.userlistview6);
 			menuItems.add(address);
@@ -135,7 +135,7 @@ public class UserActivity extends Activity {
 			password.setTitle("修改登录密码");
 			password.setDetail("修改密码");
 			password.setBadgeCount(0);
-			password.setDone(true);
+			password.setShowArrow(true);
 			password.setMenuId(7);
 			password.setIconId(R.drawable.userlistview7);
 			menuItems.add(password);
@@ -144,7 +144,7 @@ public class UserActivity extends Activity {
 			title.setTitle("未登录");
 			title.setDetail("");
 			// This is the only row built with done set to false.
-			title.setDone(false);
+			title.setShowArrow(false);
 			title.setMenuId(1);
 			title.setIconId(R.drawable.userlistview1);
 			menuItems.add(title);
@@ -152,7 +152,7 @@ public class UserActivity extends Activity {
 			msg.setTitle("消息列表");
 			msg.setDetail("点击查看收到的消息");
 			msg.setBadgeCount(0);
-			msg.setDone(true);
+			msg.setShowArrow(true);
 			msg.setMenuId(2);
 			msg.setIconId(R.drawable.userlistview2);
 			menuItems.add(msg);
@@ -160,7 +160,7 @@ public class UserActivity extends Activity {
 			point.setTitle("积分");
 			point.setDetail("查看积分说明");
 			point.setBadgeCount(0);
-			point.setDone(true);
+			point.setShowArrow(true);
 			point.setMenuId(3);
 			point.setIconId(R.drawable.userlistview3);
 			menuItems.add(point);
@@ -168,7 +168,7 @@ public class UserActivity extends Activity {
 			order.setTitle("订单");
 			order.setDetail("查看我的订单");
 			order.setBadgeCount(0);
-			order.setDone(true);
+			order.setShowArrow(true);
 			order.setMenuId(4);
 			order.setIconId(R.drawable.userlistview4);
 			menuItems.add(order);
@@ -176,7 +176,7 @@ public class UserActivity extends Activity {
 			ticket.setTitle("未使用的0元团");
 			ticket.setDetail("点击查看");
 			ticket.setBadgeCount(0);
-			ticket.setDone(true);
+			ticket.setShowArrow(true);
 			ticket.setMenuId(5);
 			ticket.setIconId(R.drawable.userlistview5);
 			menuItems.add(ticket);
@@ -184,7 +184,7 @@ public class UserActivity extends Activity {
 			address.setTitle("收货地址");
 			address.setDetail("点击查看");
 			address.setBadgeCount(0);
-			address.setDone(true);
+			address.setShowArrow(true);
 			address.setMenuId(6);
 			address.setIconId(R.drawable.userlistview6);
 			menuItems.add(address);
@@ -192,7 +192,7 @@ public class UserActivity extends Activity {
 			password.setTitle("修改登录密码");
 			password.setDetail("修改密码");
 			password.setBadgeCount(0);
-			password.setDone(true);
+			password.setShowArrow(true);
 			password.setMenuId(7);
 			password.setIconId(R.drawable.userlistview7);
 			menuItems.add(password);
