@@ -59,7 +59,7 @@ public class UserMenuAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int i) {
-        // An entry whose priority equals 8 is drawn as the button row; all others are item rows.
+        // An entry whose menu id equals 8 is drawn as the button row; all others are item rows.
         return getEntry(i).getMenuId() != 8 ? TYPE_ITEM : TYPE_BUTTON;
     }
 
@@ -115,31 +115,31 @@ public class UserMenuAdapter extends BaseAdapter {
                     break;
             }
         }
-        MenuEntry task = getEntry(position);
+        MenuEntry entry = getEntry(position);
         View targetView = null;
         switch (type) {
             case TYPE_ITEM:
                 //图片
                 targetView = itemHolder.icon;
                 if (targetView != null) {
-                    ((ImageView) targetView).setImageResource(task
+                    ((ImageView) targetView).setImageResource(entry
                             .getIconId());
                 }
                 //主标题
                 targetView = itemHolder.title;
                 if (targetView != null) {
-                    ((TextView) targetView).setText(task.getTitle());
+                    ((TextView) targetView).setText(entry.getTitle());
                 }
                 //内容描述
                 targetView = itemHolder.content;
                 if (targetView != null) {
                     TextView contentView = (TextView) targetView;
-                    String detail = task.getDetail();
+                    String detail = entry.getDetail();
                     // An empty detail hides the content line. The detail string must not be null.
                     if (contentView == null || detail.length() <= 0) {
                         contentView.setVisibility(View.GONE);
                     } else {
-                        contentView.setText(task.getDetail());
+                        contentView.setText(entry.getDetail());
                         contentView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -148,13 +148,13 @@ public class UserMenuAdapter extends BaseAdapter {
                 if (targetView != null) {
                     // Only entries with showArrow show the arrow area, and within it the number shows
                     // only when the badge count is above 0.
-                    if (task.getShowArrow()) {
+                    if (entry.getShowArrow()) {
                         targetView.setVisibility(View.VISIBLE);
                         //数字
                         targetView = itemHolder.numView;
                         if (targetView != null) {
                             TextView view = (TextView) targetView;
-                            int badgeCount = task.getBadgeCount();
+                            int badgeCount = entry.getBadgeCount();
                             if (badgeCount > 0) {
                                 view.setText(badgeCount + "");
                                 view.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class UserMenuAdapter extends BaseAdapter {
             case TYPE_BUTTON:
                 targetView = buttonHolder.button;
                 if (targetView != null) {
-                    ((Button) targetView).setText(task.getTitle());
+                    ((Button) targetView).setText(entry.getTitle());
                     // The button row always logs out, whatever its title.
                     targetView.setOnClickListener(new LogoutListener(this));
                 }
