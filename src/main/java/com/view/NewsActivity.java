@@ -234,8 +234,8 @@ public class NewsActivity extends Activity {
             TreeMap params = new TreeMap();
             // These hold the latitude and longitude that PageActivity stores. They are empty
             // strings when no position was found.
-            params.put("lat", ""+ AppConfig.sessionUser);
-            params.put("lng", ""+ AppConfig.sessionSecret);
+            params.put("lat", ""+ AppConfig.latitude);
+            params.put("lng", ""+ AppConfig.longitude);
             HttpRequester.sendGet(getLoactionPath, params, locationHandler, 2);
         }
     }

@@ -151,8 +151,8 @@ public class PageActivity extends Activity {
                 //存储经纬度
                 PrefsUtils.putValue(context, "LATITUDE", latitude);
                 PrefsUtils.putValue(context, "LONGITUDE", longitude);
-                AppConfig.sessionUser = ""+latitude;
-                AppConfig.sessionSecret = ""+longitude;
+                AppConfig.latitude = ""+latitude;
+                AppConfig.longitude = ""+longitude;
                 startActivity(intent);
                 // Finishing keeps Back from returning to the intro pages.
                 finish();

@@ -124,8 +124,8 @@ public class WelcomeActivity extends InstrumentedActivity {
 			}
 			PrefsUtils.putValue(context, "LATITUDE", latitude);
 			PrefsUtils.putValue(context, "LONGITUDE", longitude);
-			AppConfig.sessionUser = "" + latitude;
-			AppConfig.sessionSecret = "" + longitude;
+			AppConfig.latitude = "" + latitude;
+			AppConfig.longitude = "" + longitude;
 			startActivity(mIntent);
 			overridePendingTransition(R.anim.welcome_in, R.anim.welcome_out);
 			finish();

@@ -57,7 +57,7 @@ public final class AppRun {
 		b.setMessageCount(0);
 		b.setCreditCount(0);
 		AppConfig.merchantId = -1;
-		AppConfig.sessionUser = AppConfig.sessionSecret = null;
+		AppConfig.latitude = AppConfig.longitude = null;
 		ClassificationActivity.isHeadLine = false;
 		ClassificationActivity.categories = null;
 		JPushInterface.alias = null;
