@@ -53,8 +53,8 @@ public class GoodsCarAdapter extends ArrayAdapter {
         itemView = (TextView) view.findViewById(R.id.shopping_item_value);
         if (itemView != null) {
             // Equals price times total, computed in double. For example, price 2.5 and total 3
-            // give 250.0*3/100.0 = 7.5, which formatVersion then formats.
-            itemView.setText("￥"+ CommonUtils.formatVersion(""+bean.
+            // give 250.0*3/100.0 = 7.5, which formatPrice then formats.
+            itemView.setText("￥"+ CommonUtils.formatPrice(""+bean.
                     price*100.0*bean.total/100.0));
         }
         return view;

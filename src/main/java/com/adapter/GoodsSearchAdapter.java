@@ -63,9 +63,9 @@ public class GoodsSearchAdapter extends ArrayAdapter {
         TextView goodssearch_item_valuer = (TextView) convertView
                 .findViewById(R.id.goodssearch_item_value);
         if (goodssearch_item_valuer != null) {
-            // The price is turned into a string and passed through CommonUtils.formatVersion, then
+            // The price is turned into a string and passed through CommonUtils.formatPrice, then
             // prefixed with "￥".
-            goodssearch_item_valuer.setText("￥" + CommonUtils.formatVersion("" + productInfo.getPrice()));
+            goodssearch_item_valuer.setText("￥" + CommonUtils.formatPrice("" + productInfo.getPrice()));
         }
 
         // 优惠

@@ -66,7 +66,7 @@ public class MyOrderAdapter extends ArrayAdapter {
 		// 合计
 		itemView = (TextView) view.findViewById(R.id.myallorder_item_total);
 		if (itemView != null) {
-			itemView.setText("合计:"+CommonUtils.formatVersion(""+recordBean.getPrice()));
+			itemView.setText("合计:"+CommonUtils.formatPrice(""+recordBean.getPrice()));
 		}
 		//支付方式
 		itemView = (TextView) view.findViewById(R.id.myallorder_item_paytype);

@@ -85,26 +85,26 @@ public class CommonUtils {
         return version;  
     }
 	/**
-	 * 格式化版本号
-	 * @param version
+	 * 格式化价格
+	 * @param price
 	 * @return
 	 */
-    public static String formatVersion(String version){
-    	String v="";
+    public static String formatPrice(String price){
+    	String formatted="";
     	if(true){
     		// Works in hundredths and truncates. "2.00" -> 200 -> "2", "2.10" -> 210 -> "2.1", and
     		// "2.25" -> 225 is returned unchanged. Null or non-numeric input throws.
-    		int vs = (int)(Double.valueOf(version)*100);
-    		int f = vs/100;
-    		int a = vs%100;
-    		if(a==0)
-    			v=f+"";
-    		else if(a!=10)
-    			v=version+"";
-    		else if(a==10)
-    			v=f+".1";
+    		int hundredths = (int)(Double.valueOf(price)*100);
+    		int whole = hundredths/100;
+    		int fraction = hundredths%100;
+    		if(fraction==0)
+    			formatted=whole+"";
+    		else if(fraction!=10)
+    			formatted=price;
+    		else if(fraction==10)
+    			formatted=whole+".1";
     	}
-    	return v+"";
+    	return formatted;
     }
     public static String md5(String string) {
 		byte[] hash;

@@ -51,7 +51,7 @@ class GoodsDetailsHandler extends Handler {
                     activity.statusText.setVisibility(View.GONE);
                 }
                 activity.goodsTitle.setText(activity.goods.getTitle());
-                activity.goodsContent.setText("￥ " + CommonUtils.formatVersion("" + activity.goods.getPrice()));
+                activity.goodsContent.setText("￥ " + CommonUtils.formatPrice("" + activity.goods.getPrice()));
                 String description = activity.goods.getDescription();
                 // A null or empty description hides the field instead of showing a blank line.
                 if (description != null && (description.length() > 0)) {

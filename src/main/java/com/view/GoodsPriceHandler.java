@@ -34,7 +34,7 @@ class GoodsPriceHandler extends Handler {
                 activity.skuPrice = OrderPriceParser.parse(response);
                 // A null result or success false leaves the previous price on screen.
                 if ((activity.skuPrice != null) && activity.skuPrice.success) {
-                    activity.goodsContent.setText("￥ " + CommonUtils.formatVersion("" + activity.skuPrice.price));
+                    activity.goodsContent.setText("￥ " + CommonUtils.formatPrice("" + activity.skuPrice.price));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -52,7 +52,7 @@ class OrderDetailsHandler extends Handler {
                     specStr += ", 数量:" + activity.orderDetails.getTotal();
 
                     activity.orderContent.setText(specStr);
-                    activity.orderMoney.setText("￥" + CommonUtils.formatVersion("" + activity.orderDetails.getPrice()) + "元");
+                    activity.orderMoney.setText("￥" + CommonUtils.formatPrice("" + activity.orderDetails.getPrice()) + "元");
                     activity.orderNum.setText(activity.orderNumber);
                     activity.orderAddress.setText(activity.orderDetails.getAddress());
 
