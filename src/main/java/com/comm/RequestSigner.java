@@ -73,8 +73,8 @@ public class RequestSigner {
 		if(session.getSynced())
 		{
 			map.put("xs-username", SessionState.getInstance().getUserName());
-			long stampString = System.currentTimeMillis();
-			map.put("xs-timestamp",stampString);
+			long timestamp = System.currentTimeMillis();
+			map.put("xs-timestamp",timestamp);
 			map.put("xs-digest", computeDigest(map,session.getUserName()));
 		}
 		
@@ -92,10 +92,10 @@ public class RequestSigner {
 		if(session.getSynced())
 		{
 			map.put("xs-username", session.getUserName());
-			long stampString = System.currentTimeMillis();
-			map.put("xs-timestamp",stampString + "");
-			String secret = session.getUserName();
-			String dig = computeDigest(map,secret);
+			long timestamp = System.currentTimeMillis();
+			map.put("xs-timestamp",timestamp + "");
+			String username = session.getUserName();
+			String dig = computeDigest(map,username);
 			map.put("xs-digest", dig);
 		}
 		
