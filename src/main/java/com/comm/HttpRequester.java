@@ -55,16 +55,16 @@ public class HttpRequester {
 		// params is replaced by the returned map. A null value in it would throw at toString
 		// below.
 		params = RequestSigner.appendCommonParams(params);
-		List<NameValuePair> blist = new ArrayList<NameValuePair>();
+		List<NameValuePair> queryParams = new ArrayList<NameValuePair>();
 		Iterator<Entry<String, Object>> ite = params.entrySet().iterator();
 		while (ite.hasNext()) {
 			Entry<String, Object> entry = ite.next();
 			String key = entry.getKey();
 			Object value = entry.getValue();
-			blist.add(new BasicNameValuePair(key.toString(), value.toString()));
+			queryParams.add(new BasicNameValuePair(key.toString(), value.toString()));
 		}
 		// POST parameters are sent in the query string, not in a form body.
-		reqParams.addQueryStringParameter(blist);
+		reqParams.addQueryStringParameter(queryParams);
 		Message msg = null;
 		if(hand!=null)msg=hand.obtainMessage();
 		HttpUtils httpUtils = new HttpUtils();
