@@ -2,8 +2,7 @@ package com.comm;
 
 public class ApiUrls {
 
-	private static String baseHost = System.getProperty("shop.api", "http://api.shop-service.example/xsapi3.0");
-	public static String baseUrl = baseHost;
+	public static String baseUrl = System.getProperty("shop.api", "http://api.shop-service.example/xsapi3.0");
 	public static String extra = baseUrl + "/extra";
 	public static String login = baseUrl + "/login";
 	public static String register = baseUrl + "/register";
