@@ -40,7 +40,7 @@ public class ExplorationActivity extends Activity {
 	int page = 1;
 	boolean hasMore = true;
 	ArrayList itemData;
-	ItemBatch itemList;
+	ItemBatch itemPage;
 
 	Handler dataHandler = new ExplorationHandler(this);
 	AdapterView.OnItemClickListener itemClickListener = new ExplorationItemClickListener(
@@ -118,17 +118,17 @@ public class ExplorationActivity extends Activity {
 	 *            当前位置
 	 */
 	public void getMoreData(int position) {
-		// bottom becomes false only when hasMore is set, itemList is present, its batch id is
-		// above 0 and position is below batchId - 1. With a batch id of 10, positions 0 to 8 fetch
-		// the next page, and 9 or more turns "more" off.
+		// bottom becomes false only when hasMore is set, itemPage is present, its count is above 0
+		// and position is below count - 1. With a count of 10, positions 0 to 8 fetch the next
+		// page, and 9 or more turns "more" off.
 		boolean bottom = true;
 		// The headline row is no goods, so positions are counted from the goods.
 		if (ClassificationActivity.isHeadLine) {
 			position--;
 		}
-		if (hasMore && itemList != null && itemList.getCount() > 0) {
-			if (position == itemList.getCount() - 1
-					|| position >= itemList.getCount()) {
+		if (hasMore && itemPage != null && itemPage.getCount() > 0) {
+			if (position == itemPage.getCount() - 1
+					|| position >= itemPage.getCount()) {
 				bottom = true;
 			} else {
 				bottom = false;

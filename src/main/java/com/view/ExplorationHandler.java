@@ -36,8 +36,8 @@ class ExplorationHandler extends Handler {
 
 			// Result of a refresh: the list is replaced, with the head item added before the
 			// parsed items.
-			activity.itemList = ExplorationParser.parse(result);
-			ArrayList<ProductDetail> items = activity.itemList.getList();
+			activity.itemPage = ExplorationParser.parse(result);
+			ArrayList<ProductDetail> items = activity.itemPage.getList();
 			// When the parsed list is null, the old items stay on screen.
 			if (items != null) {
 				activity.itemData.clear();
@@ -62,8 +62,8 @@ class ExplorationHandler extends Handler {
 		// Result of a load-more: parsed items are appended to the current list.
 		case 3: {
 			String result = (String) msg.obj;
-			activity.itemList = ExplorationParser.parse(result);
-			ArrayList<ProductDetail> items = activity.itemList.getList();
+			activity.itemPage = ExplorationParser.parse(result);
+			ArrayList<ProductDetail> items = activity.itemPage.getList();
 			if (items != null) {
 				activity.itemData.addAll(items);
 			}

@@ -17,21 +17,21 @@ class ExplorationItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		// The position counts any ListView header views as well as data rows.
-		ProductDetail category = (ProductDetail) arg0.getItemAtPosition(position);
-		if (category != null) {
+		ProductDetail item = (ProductDetail) arg0.getItemAtPosition(position);
+		if (item != null) {
 			Intent intent = new Intent();
 			// The headline row (first after any header) opens the search screen with getId as
 			// categoryId; every other row opens the detail screen with the same value as id.
 			if (ClassificationActivity.isHeadLine && position - ((ListView) arg0).getHeaderViewsCount() == 0) {
 				// 商品搜索界面
 				intent.setClass(activity.context, GoodsSearchActivity.class);
-				intent.putExtra("categoryId", "" + category.getId());
-				intent.putExtra("title", category.getName());
+				intent.putExtra("categoryId", "" + item.getId());
+				intent.putExtra("title", item.getName());
 			}else {
 				// 商品详情界面
 				intent.setClass(activity.context, GoodsDetailsActivity.class);
-				intent.putExtra("title", category.getName());
-				intent.putExtra("id", "" + category.getId());
+				intent.putExtra("title", item.getName());
+				intent.putExtra("id", "" + item.getId());
 			}
 			activity.startActivity(intent);
 		}	
