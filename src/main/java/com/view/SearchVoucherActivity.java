@@ -27,7 +27,7 @@ public class SearchVoucherActivity extends Activity {
 	private TextView backView;
 	private TextView titleView;
 	private TextView otherView;
-	private RelativeLayout rootLayout;
+	private RelativeLayout titleLayout;
 	EditText searchEdit;
 	private TextView numView;
 
@@ -78,9 +78,9 @@ public class SearchVoucherActivity extends Activity {
     	searchEdit.setCompoundDrawablePadding(10);
     	searchEdit.setOnEditorActionListener(editorListener);
     	
-    	rootLayout = (RelativeLayout) findViewById(R.id.rv);
-    	// Taps on the root layout go to the same listener as the back button.
-    	rootLayout.setOnClickListener(clickListener);
+    	titleLayout = (RelativeLayout) findViewById(R.id.rv);
+    	// Taps on the title bar's right-hand area go to the same listener as the back button.
+    	titleLayout.setOnClickListener(clickListener);
     	
     	numView = (TextView)findViewById(R.id.title_num);
     	numView.setVisibility(View.GONE);

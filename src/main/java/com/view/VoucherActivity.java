@@ -32,7 +32,7 @@ public class VoucherActivity extends Activity {
 	boolean canLoad = true;
 	private TextView titleValue, titleOther,titleBack;
 	public TextView title_num;
-	private RelativeLayout rootLayout;
+	private RelativeLayout titleLayout;
 	ArrayList vouchers;
 	VoucherListAdapter adapter;
 	View headView;
@@ -58,8 +58,8 @@ public class VoucherActivity extends Activity {
 	// 初始化控件
 	private void initViews() {
 		vouchers = new ArrayList();
-		rootLayout = (RelativeLayout) this.findViewById(R.id.rv);
-		rootLayout.setOnClickListener(clickListener);
+		titleLayout = (RelativeLayout) this.findViewById(R.id.rv);
+		titleLayout.setOnClickListener(clickListener);
 		titleBack = ((TextView) findViewById(R.id.title_back));
 		titleBack.setText("搜索");
 		titleBack.setOnClickListener(clickListener);

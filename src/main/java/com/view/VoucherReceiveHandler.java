@@ -50,8 +50,8 @@ class VoucherReceiveHandler extends Handler {
 					int ticketCount = badgeCounts.getTicketCount();
 					badgeCounts.setTicketCount(ticketCount + 1);
 					
-					int tipsCount = (Integer)PrefsUtils.getValue(activity.context, "ticket", 0);
-					PrefsUtils.putValue(activity.context, "ticket", tipsCount + 1);
+					int storedTickets = (Integer)PrefsUtils.getValue(activity.context, "ticket", 0);
+					PrefsUtils.putValue(activity.context, "ticket", storedTickets + 1);
 					
 					// The count is decremented locally with no reload; for example, 5 becomes
 					// "剩余4张".
