@@ -50,7 +50,7 @@ public class OrderDetailsActivity extends Activity {
      * */
     private TextView backButton;
     TextView titleValue;
-    private RelativeLayout contentLayout;
+    private RelativeLayout titleLayout;
     private ImageView titleImg;
     private TextView titleNum;
 
@@ -114,16 +114,16 @@ public class OrderDetailsActivity extends Activity {
         windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         screenWidth = windowManager.getDefaultDisplay().getWidth();
 
-        contentLayout =(RelativeLayout)findViewById(R.id.rv);
-        // The content stays hidden until something makes it visible again; initViews never does.
-        contentLayout.setVisibility(View.GONE);
+        titleLayout =(RelativeLayout)findViewById(R.id.rv);
+        // The title bar's right-hand cart area stays hidden, so the more image shows in its place.
+        titleLayout.setVisibility(View.GONE);
         //设置返回
         backButton =(TextView)findViewById(R.id.title_back);
         //绑定事件
         backButton.setOnClickListener(clickListener);
         //引用中间title值
         titleValue = (TextView)findViewById(R.id.title_value);
-        //分享
+        //更多
         titleImg = (ImageView)findViewById(R.id.title_img);
         titleImg.setOnClickListener(clickListener);
         titleImg.setVisibility(View.VISIBLE);
