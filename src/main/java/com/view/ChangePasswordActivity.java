@@ -99,7 +99,7 @@ public class ChangePasswordActivity extends Activity {
      * id. This method does not call checkTextValue itself. canSubmit lets only one request out and
      * is never reset in this class.
      */
-    public void getData() {
+    public void changePassword() {
     	if (canSubmit == true) {
     		canSubmit = false;
     		String url = ApiUrls.changePass;

@@ -21,7 +21,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
 			// The request is sent only when checkTextValue passes, so rejected input never reaches
 			// the server.
 			if (activity.checkTextValue()) {
-				activity.getData();
+				activity.changePassword();
 			}
 			break;
 

@@ -322,7 +322,7 @@ public class GoodsDetailsActivity extends Activity {
 	 * Collects the checkout fields for another screen instead of sending them. It is a HashMap, so
 	 * key order is not sorted as in the TreeMap requests.
 	 */
-	public Map getPayWays() {
+	public Map getCheckoutParams() {
 		Map params = new HashMap();
 		params.put("userId", "" + SessionState.getInstance().getUserId());
 		params.put("commodityId", "" + goods.getId());

@@ -90,8 +90,8 @@ public class PageActivity extends Activity {
         pageTwo = inflater.inflate(R.layout.two, null);
         pageThree = inflater.inflate(R.layout.three, null);
         pageFour = inflater.inflate(R.layout.four, null);
-        ImageView setImage = (ImageView)pageFour.findViewById(R.id.four_img);
-        setImage.setOnClickListener(clickListener);
+        ImageView startImage = (ImageView)pageFour.findViewById(R.id.four_img);
+        startImage.setOnClickListener(clickListener);
         pages.clear();
         pages.add(pageOne);
         pages.add(pageTwo);

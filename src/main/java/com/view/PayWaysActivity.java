@@ -36,7 +36,7 @@ public class PayWaysActivity extends Activity {
 	private TextView titleNumView;
 	
 	/**
-	 * Row order matters: index 0 is WeChat Pay and index 1 is cash on delivery. weixinPay maps the
+	 * Row order matters: index 0 is WeChat Pay and index 1 is cash on delivery. pay maps the
 	 * primary row's index to the request type.
 	 */
 	ArrayList payWays;
@@ -111,7 +111,7 @@ public class PayWaysActivity extends Activity {
      * The first primary row decides the type. Index 0 sends "wx". Any other index, or no primary
      * row at all, sends "after".
      */
-    public void weixinPay() {
+    public void pay() {
     	boolean payByWeixin = false;
     	int count = payWays.size();
     	for(int i = 0; i < count; ++i) {

@@ -17,9 +17,9 @@ class PayWaysClickListener implements View.OnClickListener {
             case R.id.title_back:
                 activity.finish();
                 break;
-            // Calls weixinPay whichever pay way is marked primary.
+            // Calls pay whichever pay way is marked primary.
             case R.id.payways_selsect:
-                activity.weixinPay();
+                activity.pay();
                 break;
             default:
                 break;
