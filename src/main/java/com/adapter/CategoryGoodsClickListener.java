@@ -7,8 +7,8 @@ import com.bean.GoodsCategory;
 import com.view.GoodsSearchActivity;
 
 /**
- * Opens GoodsSearchActivity for one cell of a classification row. The account id is sent as
- * "categoryId" and the region as "title".
+ * Opens GoodsSearchActivity for one cell of a classification row. The category id is sent as
+ * "categoryId" and its name as "title".
  */
 class CategoryGoodsClickListener implements View.OnClickListener {
     final ClassificationAdapter adapter;

@@ -64,7 +64,7 @@ public class ClassificationAdapter extends ArrayAdapter {
                 // 标题
                 TextView classifition_title_4 = (TextView) convertView
                         .findViewById(R.id.classifition_title_4);
-                // The region text is used as the cell title.
+                // The category name is used as the cell title.
                 classifition_title_4.setText(classificationElement.getName());
 
                 classifition_lin4.setVisibility(View.VISIBLE);
